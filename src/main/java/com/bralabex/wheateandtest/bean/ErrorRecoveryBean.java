@@ -1,0 +1,4 @@
+package com.bralabex.wheateandtest.bean;
+
+public class ErrorRecoveryBean extends BaseBean {
+}

@@ -1,0 +1,4 @@
+package com.bralabex.wheateandtest.bease;
+
+public interface BaseModel {
+}

@@ -1,0 +1,5 @@
+package com.bralabex.wheateandtest.bease;
+
+public interface BaseView{
+
+}

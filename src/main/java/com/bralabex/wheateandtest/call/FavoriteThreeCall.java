@@ -1,0 +1,6 @@
+package com.bralabex.wheateandtest.call;
+
+public interface FavoriteThreeCall {
+
+    void getThreeData(String id,String name);
+}

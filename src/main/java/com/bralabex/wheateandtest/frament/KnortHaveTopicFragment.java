@@ -1,0 +1,130 @@
+package com.bralabex.wheateandtest.frament;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.droidlover.xrichtext.XRichText;
+
+import com.mingle.sweetpick.CustomDelegate;
+import com.mingle.sweetpick.SweetSheet;
+import com.wb.photoLib.LookPhotoActivity;
+import com.bralabex.wheateandtest.R;
+import com.bralabex.wheateandtest.adapter.KnortDoAdapter;
+import com.bralabex.wheateandtest.bean.ModuleQuestion;
+import com.bralabex.wheateandtest.call.ProblemSelectOptionCall;
+import com.bralabex.wheateandtest.util.StrUtils;
+import com.bralabex.wheateandtest.util.ToActivityUtil;
+
+import java.util.List;
+
+public class KnortHaveTopicFragment extends LazyFragment {
+
+    private ListView mListview;
+    private KnortDoAdapter mAdapter;
+    private RelativeLayout rl;
+    private XRichText text_ticp;
+    private ModuleQuestion data;
+    private SweetSheet mSweetSheet3;
+    private ProblemSelectOptionCall mCall;
+    private String ItemCount;
+    private String currentPage;
+
+    public static KnortHaveTopicFragment newInstance(ModuleQuestion datas, int size, int cuttnein) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("problemData", datas);
+        bundle.putString("problemSize", "" + size);
+        bundle.putString("currentPage", "" + cuttnein);
+        KnortHaveTopicFragment contentFragment = new KnortHaveTopicFragment();
+        contentFragment.setArguments(bundle);
+        return contentFragment;
+    }
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.problem_have_topic_view);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            data = (ModuleQuestion) bundle.getSerializable("problemData");
+            ItemCount = bundle.getString("problemSize");
+            currentPage = bundle.getString("currentPage");
+        }
+        rl = (RelativeLayout) findViewById(R.id.rl);
+        text_ticp = getViewById(R.id.text_ticp);
+        //设置富文本进去
+        text_ticp.callback(new XRichText.Callback() {
+            @Override
+            public void onImageClick(List<String> urlList, int position) {
+                ToActivityUtil.toNextActivity(getActivity(), LookPhotoActivity.class, new String[]{"IMAGE_TAG"}, new Object[]{urlList});
+            }
+
+            @Override
+            public boolean onLinkClick(String url) {
+                return false;
+            }
+
+            @Override
+            public void onFix(XRichText.ImageHolder holder) {
+                holder.setStyle(XRichText.Style.LEFT);
+            }
+        }).text(data.getmAbstract());
+
+        setupCustomView();
+    }
+
+    @Override
+    public boolean isLazyFragment() {
+        return false;
+    }
+
+    private void setupCustomView() {
+        mSweetSheet3 = new SweetSheet(rl);
+        CustomDelegate customDelegate = new CustomDelegate(true,
+                CustomDelegate.AnimationType.DuangLayoutAnimation);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_view, null, false);
+        customDelegate.setCustomView(view);
+        mSweetSheet3.setDelegate(customDelegate);
+        //设置弹出页面显示的值
+        customDelegate.setBewrite(data.getBewrite());
+        customDelegate.setProblem_count(currentPage + "/" + ItemCount);
+        customDelegate.setProblem_name(data.getModule_name());
+        mSweetSheet3.toggle();
+        mListview = (ListView) view.findViewById(R.id.problem_lv);
+        mAdapter = new KnortDoAdapter(data, getActivity());
+        mListview.setAdapter(mAdapter);
+        mListview.setDivider(null);
+        setListener();
+    }
+
+    @Override
+    protected void setListener() {
+        mAdapter.setmCall(new ProblemSelectOptionCall() {
+            @Override
+            public void getSelectOption(final String option, final boolean isMoreOption) {
+                if (isMoreOption) {
+                    mAdapter.setSelectOption(StrUtils.getAToZ(option));
+                    mAdapter.notifyDataSetChanged();
+                }
+                //200毫秒后回调
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCall.getSelectOption(option, isMoreOption);
+                    }
+                }, 200);
+
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCall = (ProblemSelectOptionCall) context;
+    }
+}

@@ -1,0 +1,87 @@
+package com.bralabex.wheateandtest.frament;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.bralabex.wheateandtest.R;
+import com.bralabex.wheateandtest.adapter.KnortDoAdapter;
+import com.bralabex.wheateandtest.bean.ModuleQuestion;
+import com.bralabex.wheateandtest.call.ProblemSelectOptionCall;
+import com.bralabex.wheateandtest.util.StrUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class KnortNoTopicFragment extends LazyFragment{
+
+    private ListView mListview;
+    private ModuleQuestion data;
+    private ProblemSelectOptionCall mCall;
+    private String ItemCount;
+    private String currentPage;
+    private List<Integer> selectOption;
+    private KnortDoAdapter mAdapter;
+
+    public static KnortNoTopicFragment newInstance(ModuleQuestion data,int ItemCount,int currentPage){
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("problemData",data);
+        bundle.putString("problemSize",ItemCount+"");
+        bundle.putString("currentPage",currentPage+"");
+        KnortNoTopicFragment contentFragment = new KnortNoTopicFragment();
+        contentFragment.setArguments(bundle);
+        return contentFragment;
+    }
+
+    @Override
+    protected void onCreateViewLazy(Bundle savedInstanceState) {
+        super.onCreateViewLazy(savedInstanceState);
+        setContentView(R.layout.problem_no_topic_view);
+        Bundle bundle = getArguments();
+        if (bundle!=null){
+            data = (ModuleQuestion) bundle.getSerializable("problemData");
+            ItemCount = bundle.getString("problemSize");
+            currentPage = bundle.getString("currentPage");
+        }
+        mListview = (ListView) getViewById(R.id.problem_lv);
+        mAdapter = new KnortDoAdapter(data,getActivity());
+        mListview.setAdapter(mAdapter);
+        mListview.setDivider(null);
+        selectOption = new ArrayList<>();
+        setListener();
+    }
+
+    @Override
+    protected void setListener() {
+        mAdapter.setmCall(new ProblemSelectOptionCall() {
+            @Override
+            public void getSelectOption(final String str, final boolean isMoreOption) {
+                if (isMoreOption){
+                    mAdapter.setSelectOption(StrUtils.getAToZ(str));
+                   mAdapter.notifyDataSetChanged();
+                }
+                // 延时执行
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCall.getSelectOption(str,isMoreOption);
+                    }
+                }, 200);
+
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCall = (ProblemSelectOptionCall) context;
+    }
+
+    @Override
+    public boolean isLazyFragment() {
+        return false;
+    }
+
+}

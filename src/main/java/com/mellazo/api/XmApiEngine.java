@@ -1,0 +1,68 @@
+package com.mellazo.api;
+
+import com.example.desin.httplib.api.BaseApiEngine;
+import com.mellazo.xApp;
+import com.bralabex.wheateandtest.mApp;
+
+import retrofit2.Retrofit;
+
+public class XmApiEngine extends BaseApiEngine {
+
+    private Retrofit retrofit;
+
+
+
+
+    /**
+     * 静态成员变量
+     */
+    private static XmApiEngine instance;
+
+
+
+
+
+
+    private XmApiEngine() {
+        retrofit = getRetrofit(getClient(mApp.getmContext()));
+    }
+
+    public XmApiEngine(String BaseUrl) {
+        retrofit = getRetrofit(getClient(xApp.getmContext()),BaseUrl);
+    }
+
+    public static XmApiEngine getInstance() {
+        if (instance == null) {
+            synchronized (XmApiEngine.class) {
+                if (instance == null) {
+                    instance = new XmApiEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    public static XmApiEngine getInstance(String BaseUrl) {
+        if (instance == null) {
+            synchronized (XmApiEngine.class) {
+                if (instance == null) {
+                    instance = new XmApiEngine(BaseUrl);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+
+
+
+    /**
+     * 获取APIService
+     */
+    public XmApiService getApiService() {
+        return retrofit.create(XmApiService.class);
+    }
+
+}

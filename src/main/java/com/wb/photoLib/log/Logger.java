@@ -1,0 +1,27 @@
+/*
+ * Logging abstraction that mirrors the android.util.Log levels, verbose through error. Each level
+ * has an optional Throwable form and returns an int like Log does.
+ */
+package com.wb.photoLib.log;
+
+public interface Logger {
+	int v(String tag, String msg);
+
+	int v(String tag, String msg, Throwable tr);
+
+	int d(String tag, String msg);
+
+	int d(String tag, String msg, Throwable tr);
+
+	int i(String tag, String msg);
+
+	int i(String tag, String msg, Throwable tr);
+
+	int w(String tag, String msg);
+
+	int w(String tag, String msg, Throwable tr);
+
+	int e(String tag, String msg);
+
+	int e(String tag, String msg, Throwable tr);
+}

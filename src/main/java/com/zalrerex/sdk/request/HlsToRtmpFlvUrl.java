@@ -1,0 +1,29 @@
+package com.zalrerex.sdk.request;
+
+import android.text.TextUtils;
+
+import com.zalrerex.sdk.http.LiveHttpClient;
+
+/**
+ * HLS playlist 地址转换为 RTMP 拉流地址
+ */
+public final class HlsToRtmpFlvUrl extends LiveHttpClient {
+
+    public HlsToRtmpFlvUrl(String url) {
+        super();
+        this.url = url;
+    }
+
+    @Override
+    public final String getUrl() {
+        if (!TextUtils.isEmpty(url)) {
+            url = url.replaceFirst("http", "rtmp");
+            int i = url.indexOf("/playlist.m3u8?wsHost=hls.stream.example");
+            url = url.substring(0, i);
+            url += "?wsiphost=ipdbm&wsHost=live-pull.stream.example";
+            String rtmpUrl = url;
+            return rtmpUrl;
+        }
+        return null;
+    }
+}

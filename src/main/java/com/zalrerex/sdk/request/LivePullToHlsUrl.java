@@ -1,0 +1,21 @@
+package com.zalrerex.sdk.request;
+
+import android.text.TextUtils;
+
+import com.zalrerex.sdk.http.LiveHttpClient;
+
+public final class LivePullToHlsUrl extends LiveHttpClient {
+
+    public LivePullToHlsUrl(String url) {
+        super();
+        this.url = url;
+    }
+
+    @Override
+    public final String getUrl() {
+        if (TextUtils.isEmpty(url)) return null;
+        url = url.replaceFirst("live-pull", "hls");
+        String hlsUrl = url.substring(0, url.lastIndexOf(".flv"));
+        return hlsUrl + "/playlist.m3u8";
+    }
+}
