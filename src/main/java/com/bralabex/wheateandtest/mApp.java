@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest;
 
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDexApplication;
@@ -179,7 +180,7 @@ public class mApp extends MultiDexApplication{
         Log.e("进来了","------ccc");
         CheckEntity ch = new CheckEntity();
         ch.setMethod(HttpMethod.POST);
-        ch.setUrl("http://www.studyapp.example:80/AppApi/Question/version");
+        ch.setUrl(BaseAppConfig.host("http://www.studyapp.example:80/AppApi/Question/version"));
         Map<String, String> pa = new HashMap<>();
         Data data = new Data();
         data.setAndroid_id("1");

@@ -1,5 +1,6 @@
 package com.mellazo.popuwindow;
 
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -171,8 +172,8 @@ public class UserPurchasingPopuWindow extends PopupWindow implements PopupWindow
             com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
             httpUtils.configCurrentHttpCacheExpiry(5 * 1000);
             httpUtils.configResponseTextCharset("UTF-8");
-            Log.e("地址", "https://api.example/AppApi/Course/course_check_price");
-            httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.example/AppApi/Course/course_check_price", params, new RequestCallBack<String>() {
+            Log.e("地址", BaseAppConfig.host("https://api.example/AppApi/Course/course_check_price"));
+            httpUtils.send(HttpRequest.HttpMethod.POST, BaseAppConfig.host("https://api.example/AppApi/Course/course_check_price"), params, new RequestCallBack<String>() {
                 @Override
                 public void onFailure(HttpException e, String s) {
                     Log.e("上传失败",s);

@@ -7,6 +7,7 @@
  */
 package com.mellazo.ui;
 
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class PublicityBuyActivity extends BaseActivity{
         // Sets this xUtils instance's cache expiry to 5000 milliseconds.
         httpUtils.configCurrentHttpCacheExpiry(5000L);
         httpUtils.configResponseTextCharset("UTF-8");
-        String URL = "http://www.upload.example/" + "/AppApi/Course/plupload";
+        String URL = BaseAppConfig.host("http://www.upload.example/" + "/AppApi/Course/plupload");
         Log.e("地址",URL);
         httpUtils.send(HttpRequest.HttpMethod.POST,URL , params, new RequestCallBack<String>() {
             @Override

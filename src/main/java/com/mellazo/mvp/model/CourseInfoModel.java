@@ -1,5 +1,6 @@
 package com.mellazo.mvp.model;
 
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -84,8 +85,8 @@ public class CourseInfoModel implements CourseInfoContract.CourseInfoModel {
        final com.lidroid.xutils.HttpUtils utils=new com.lidroid.xutils.HttpUtils();
         utils.configCurrentHttpCacheExpiry( 1000 * 5 );
         utils.configResponseTextCharset("UTF-8");
-        Log.e("地址","http://www.exam-app.example//AppApi/Course/plupload");
-        utils.send(HttpRequest.HttpMethod.POST, "http://www.exam-app.example//AppApi/Course/plupload", params, new RequestCallBack<String>() {
+        Log.e("地址",BaseAppConfig.host("http://www.exam-app.example//AppApi/Course/plupload"));
+        utils.send(HttpRequest.HttpMethod.POST, BaseAppConfig.host("http://www.exam-app.example//AppApi/Course/plupload"), params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 Log.e("上传失败",msg);

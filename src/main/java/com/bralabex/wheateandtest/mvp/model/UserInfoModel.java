@@ -1,5 +1,6 @@
 package com.bralabex.wheateandtest.mvp.model;
 
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -42,7 +43,7 @@ public class UserInfoModel implements UserInfoContract.UserInfoModel {
         final com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
         httpUtils.configCurrentHttpCacheExpiry(5 * 1000);
         httpUtils.configResponseTextCharset("UTF-8");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example//AppApi/Member/edit_avatar", params,
+        httpUtils.send(HttpRequest.HttpMethod.POST, BaseAppConfig.host("https://www.app-server.example//AppApi/Member/edit_avatar"), params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
