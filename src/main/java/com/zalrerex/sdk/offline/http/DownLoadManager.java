@@ -1,0 +1,19 @@
+/*
+ * The playback packages known to this run, by package id, with their download state.
+ */
+package com.zalrerex.sdk.offline.http;
+
+import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DownLoadManager {
+    // Synchronized HashMap, not ConcurrentHashMap: the ids looked up may still be null.
+    public static final Map<String, DownloadInfoMode> mDownLoadInfoMaps =
+            Collections.synchronizedMap(new HashMap<String, DownloadInfoMode>());
+
+    private DownLoadManager() {
+    }
+}
