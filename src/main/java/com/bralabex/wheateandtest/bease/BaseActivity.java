@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      * @param myDialogListener
      * @param bt
      */
-    public void showMdDiaLog(String title, String msg, MyDialogListener myDialogListener, String[] bt) {
+    public void showMdDiaLog(String title, String msg, MyDialogListener myDialogListener, String... bt) {
         StyledDialog.buildMdAlert(title, msg, myDialogListener)
                 .setBtnColor(R.color.main_bg, R.color.main_bg, R.color.main_bg)
                 .setBtnText(bt[0], bt[1]).setCancelable(false, false).show();

@@ -171,7 +171,7 @@ public class LoginActivity
 
     @Override
     public void ToMainActivity() {
-        ToActivityUtil.toNextActivityAndFinish(this, Main2Activity.class);
+        ToActivityUtil.toNextActivityAndFinish(this, com.mellazo.ui.MainActivity.class);
         ToActivityUtil.finish(this);
     }
 

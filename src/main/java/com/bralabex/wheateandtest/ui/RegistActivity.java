@@ -148,7 +148,7 @@ public class RegistActivity extends MvpActivity<RegistPresenter> implements Regi
     @Override
     public void ToMainActivity() {
 
-        ToActivityUtil.toNextActivityAndFinish(this, Main2Activity.class);
+        ToActivityUtil.toNextActivityAndFinish(this, com.mellazo.ui.MainActivity.class);
     }
 
     @Override

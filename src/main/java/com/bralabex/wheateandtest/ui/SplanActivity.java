@@ -75,13 +75,13 @@ public class SplanActivity extends MvpActivity<SplanPresenter> implements SplanC
 
     @Override
     public void ToMainActivity() {
-        ToActivityUtil.toNextActivityAndFinish(this, Main2Activity.class);
+        ToActivityUtil.toNextActivityAndFinish(this, com.mellazo.ui.MainActivity.class);
         ToActivityUtil.finish(this);
     }
 
     @Override
     public void ToSelectAddress() {
-        ToActivityUtil.toNextActivityAndFinish(this, Main2Activity.class, new String[]{"isToMain"}, new Boolean[]{true});
+        ToActivityUtil.toNextActivityAndFinish(this, com.mellazo.ui.MainActivity.class, new String[]{"isToMain"}, new Boolean[]{true});
         ToActivityUtil.finish(this);
     }
 

@@ -1,0 +1,18 @@
+/*
+ * Loads the banner's images with Glide; the path is whatever the banner was given (a URL here).
+ */
+package com.bralabex.wheateandtest.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+public class GlideImageLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+}
