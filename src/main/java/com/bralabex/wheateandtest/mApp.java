@@ -153,7 +153,7 @@ public class mApp extends MultiDexApplication{
         List<String> list = null;
         try {
             String user = SharedPrefsUtil.getValue(mApp.getmContext(), "last_user", "last_user", "");
-            String all = DES.decryptDES(user, "KEY_HERE");
+            String all = DES.decryptDES(user, "74123698");
             list = Arrays.asList(all.split(","));
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,7 +167,7 @@ public class mApp extends MultiDexApplication{
     public void clearUserInfo() {
         SharedPrefsUtil.clearName(mApp.getmContext(), "user_info");
         try {
-            SharedPrefsUtil.putValue(mApp.getmContext(), "last_user", "last_user", DES.encryptDES(getLastName() + ",", "KEY_HERE"));
+            SharedPrefsUtil.putValue(mApp.getmContext(), "last_user", "last_user", DES.encryptDES(getLastName() + ",", "74123698"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.bralabex.wheateandtest.R;
 import com.bralabex.wheateandtest.bean.ModuleQuestion;
-import com.bralabex.wheateandtest.bean.OptionBean;
+import com.bralabex.wheateandtest.bean.ParseBean.ParseData.OptionBean;
 import com.bralabex.wheateandtest.call.ProblemSelectOptionCall;
 import com.bralabex.wheateandtest.view.AnswerOptionView;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.bralabex.wheateandtest.R;
-import com.bralabex.wheateandtest.bean.OptionBean;
+import com.bralabex.wheateandtest.bean.ParseBean.ParseData.OptionBean;
 import com.bralabex.wheateandtest.bean.ProblemBean;
 import com.bralabex.wheateandtest.call.ProblemSelectOptionCall;
 import com.bralabex.wheateandtest.view.AnswerOptionView;

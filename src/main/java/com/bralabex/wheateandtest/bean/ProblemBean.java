@@ -1,6 +1,7 @@
 package com.bralabex.wheateandtest.bean;
 
 import com.google.gson.annotations.SerializedName;
+import com.bralabex.wheateandtest.bean.ParseBean.ParseData.OptionBean;
 
 import java.io.Serializable;
 import java.util.List;

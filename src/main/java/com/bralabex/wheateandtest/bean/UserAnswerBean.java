@@ -13,7 +13,7 @@ public class UserAnswerBean implements Serializable {
     private String ques_type; //问题类型：
     private String ques_id; //问题id
     private String nestion_number;
-    private List<UserAnswerData> answer_data;
+    private List<UserAnswerBean> answer_data;
     
     public String getQues_type() {
         return ques_type;
@@ -31,11 +31,11 @@ public class UserAnswerBean implements Serializable {
         this.ques_id = ques_id;
     }
     
-    public List<UserAnswerData> getAnswer_data() {
+    public List<UserAnswerBean> getAnswer_data() {
         return answer_data;
     }
     
-    public void setAnswer_data(List<UserAnswerData> answer_data) {
+    public void setAnswer_data(List<UserAnswerBean> answer_data) {
         this.answer_data = answer_data;
     }
     

@@ -161,7 +161,7 @@ public class LoginActivity
         try {
             SharedPrefsUtil.putValue(this, "last_user", "last_user", DES.encryptDES(
                     account.getText().toString() + ","
-                            + password.getText().toString(), "YOUR_DES_KEY"));
+                            + password.getText().toString(), "74123698"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@
  */
 package com.bralabex.wheateandtest.util;
 
-import com.bralabex.wheateandtest.bean.OptionBean;
+import com.bralabex.wheateandtest.bean.ParseBean.ParseData.OptionBean;
 
 import java.util.Map;
 import java.util.Set;

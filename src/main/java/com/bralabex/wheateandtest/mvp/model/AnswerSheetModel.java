@@ -6,7 +6,6 @@ import com.bralabex.wheateandtest.api.ApiEngine;
 import com.bralabex.wheateandtest.bean.ComPetentBean;
 import com.bralabex.wheateandtest.bean.ProblemBean;
 import com.bralabex.wheateandtest.bean.UserAnswerBean;
-import com.bralabex.wheateandtest.bean.UserAnswerData;
 import com.bralabex.wheateandtest.https.Data;
 import com.bralabex.wheateandtest.https.HttpUtils;
 import com.bralabex.wheateandtest.mvp.contranct.AnswerSheetContranct;
@@ -37,10 +36,10 @@ public class AnswerSheetModel implements AnswerSheetContranct.AnswerSheetModel {
         data.setReport_id(report_id);
         data.setReport_sub_time(report_sub_time);
         data.setReport_time_long(report_time_long);
-        List<UserAnswerData> userAnswerDatas=new ArrayList<>();
+        List<UserAnswerBean> userAnswerDatas=new ArrayList<>();
         try {
             Gson gson=new Gson();
-           List<UserAnswerData> list=gson.fromJson(answer_date,new TypeToken<List<UserAnswerData>>(){}.getType());
+           List<UserAnswerBean> list=gson.fromJson(answer_date,new TypeToken<List<UserAnswerBean>>(){}.getType());
             data.setAnswer_data(list);
         }catch (Exception e){
 

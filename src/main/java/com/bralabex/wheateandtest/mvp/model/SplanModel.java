@@ -61,7 +61,7 @@ public class SplanModel implements SplanContranct.SplanModel {
      */
     private boolean getCheckUserIsLogin(Subscriber<? super LoginUserBean> subscriber) {
         boolean isLogin = false;
-        LoginUserBean.DataBean.LoginDataBean userInfo =mApp.getIntances().getUerInfo();
+        com.bralabex.wheateandtest.bean.LoginData userInfo =mApp.getIntances().getUerInfo();
         if (userInfo!=null){
             isLogin=true;
         }

@@ -8,7 +8,6 @@ import com.bralabex.wheateandtest.bean.KnortAssesBean;
 import com.bralabex.wheateandtest.bean.LnztTopBean;
 import com.bralabex.wheateandtest.bean.ModuleQuestion;
 import com.bralabex.wheateandtest.bean.UserAnswerBean;
-import com.bralabex.wheateandtest.bean.UserAnswerData;
 import com.bralabex.wheateandtest.bease.BasePreaenter;
 import com.bralabex.wheateandtest.https.Data;
 import com.bralabex.wheateandtest.https.HttpUtils;
@@ -199,10 +198,10 @@ public class KnortSheetPopuWindowPresenter extends BasePreaenter {
         data.setReport_time(report_time);
         long timeDiff = TimeUtils.getTimeDiff(report_time, newTime, "yyyy-MM-dd HH:mm:ss");
         data.setReport_time_long(timeDiff + "");
-        List<UserAnswerData> answerData = new ArrayList<>();
+        List<UserAnswerBean> answerData = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            answerData = gson.fromJson(answer_data, new TypeToken<List<UserAnswerData>>() {
+            answerData = gson.fromJson(answer_data, new TypeToken<List<UserAnswerBean>>() {
             }.getType());
             data.setAnswer_data(answerData);
         } catch (Exception es) {
