@@ -28,8 +28,8 @@ class SignIn {
         s.on("Member/smscode", in::smscode);
         s.on("Member/regist", in::regist);
         s.on("Member/forgetpwd", in::forgetpwd);
-        s.on("Member/getAddressList", c -> s.file("regions.json"));
-        s.on("Member/userChoiceArea", in::choiceArea);
+        s.on("Member/address_list", c -> s.file("regions.json"));
+        s.on("Member/user_choice_area", in::choiceArea);
     }
 
     private Object login(StubServer.Call c) throws StubServer.Failure {
