@@ -14,8 +14,8 @@ import com.taobao.sophix.net.HttpUtils;
 import com.taobao.sophix.util.CallbackHelper;
 import com.taobao.sophix.util.Logger;
 import com.taobao.sophix.util.SignUtils;
-import com.taobao.sophix.util.StatReporter;
-import com.taobao.sophix.util.ThreadUtils;
+import com.taobao.sophix.util.StatMonitor;
+import com.taobao.sophix.util.TaskExecutor;
 
 import java.io.File;
 import java.io.IOException;
@@ -140,9 +140,9 @@ public class PatchHandler {
         } else if (!patchInfo.hasUpdate) {
             Logger.d("PatchHandler", "dealPatchInfo", "there is not update.");
             CallbackHelper.dispatch(callback, 6, "there is not update.");
-        } else if (SophixManager.getInstance().internal().getPatchState()
-                == PatchManager.PatchState.PATCH_NORMAL && patchInfo.patchVersion <=
-                SophixManager.getInstance().internal().getPatchVersion()) {
+        } else if (SophixManager.getInstance().internal().getPatchType()
+                == SophixInternal.PatchType.PATCH_NORMAL && patchInfo.patchVersion <=
+                SophixManager.getInstance().internal().getHotfixVersion()) {
             Logger.i("PatchHandler", "dealPatchInfo", "the query patchversion equals or less than " +
                     "current patchversion, stop download.");
             CallbackHelper.dispatch(callback, 7,
@@ -151,7 +151,7 @@ public class PatchHandler {
         } else {
             Logger.d("PatchHandler", "dealPatchInfo start download patch file");
             try {
-                File patchFile = SophixManager.getInstance().internal().getDownloadDir();
+                File patchFile = SophixManager.getInstance().internal().getPatchDir();
                 String downloadDir = patchFile.getCanonicalPath();
                 downloadPatch(patchInfo, callback, downloadDir);
             } catch (IOException e) {
@@ -181,7 +181,7 @@ public class PatchHandler {
                             "remotemac", patchInfo.fileHmac);
                     patchInfo.verified = false;
                 }
-                StatReporter.getInstance().commitSuccess("hotfix", "download_rate",
+                StatMonitor.getInstance().commitSuccess("hotfix", "download_rate",
                         "download patch success");
                 CallbackHelper.dispatch(callback, 9,
                         "patch download success.", patchInfo.patchVersion);
@@ -191,7 +191,7 @@ public class PatchHandler {
 
             @Override
             public void onFail(String listenerUrl, int errorCode, String errorMsg) {
-                StatReporter.getInstance().commitFail("hotfix", "download_rate",
+                StatMonitor.getInstance().commitFail("hotfix", "download_rate",
                         "download patch fail", String.valueOf(errorCode), errorMsg);
                 StringBuilder sb = new StringBuilder();
                 sb.append("patch download failed, url:").append(listenerUrl)
@@ -280,7 +280,7 @@ public class PatchHandler {
     public void doUpdate(final PatchCallback callback) {
         Logger.d("PatchHandler", "start doUpdate");
         RequestInfo requestInfo = SophixManager.getInstance().internal()
-                .getRequestInfo(SophixManager.getInstance().internal().getPatchVersion());
+                .createRequest(SophixManager.getInstance().internal().getHotfixVersion());
         HttpRequest request = buildRequest(requestInfo, null);
         PatchInfo patchInfo;
         if (request == null) {
@@ -305,14 +305,14 @@ public class PatchHandler {
     }
 
     public void doReport(final String resultCode, final int patchVersion) {
-        if (!SophixManager.getInstance().internal().isMainProcess()) {
+        if (!SophixManager.getInstance().internal().isQueryAllowed()) {
             Logger.i("PatchHandler", "skip doReport as not in main process");
         } else {
-            ThreadUtils.execute(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     RequestInfo requestInfo = SophixManager.getInstance().internal()
-                            .getRequestInfo(patchVersion);
+                            .createRequest(patchVersion);
                     HttpResponse response = sendReportRequest(requestInfo, resultCode);
                     if (response != null && 403 == response.code) {
                         try {

@@ -13,7 +13,7 @@ import com.taobao.sophix.util.CallbackHelper;
 import com.taobao.sophix.util.FileUtils;
 import com.taobao.sophix.util.Logger;
 import com.taobao.sophix.util.PatchVerifier;
-import com.taobao.sophix.util.PrefUtils;
+import com.taobao.sophix.util.PrefsUtil;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -85,7 +85,7 @@ public class PatchLoader {
         try {
             if (patchFile != null && patchFile.exists()) {
                 /** 验证补丁合法性 */
-                if (!SophixManager.getInstance().internal().isDebugMode()) {
+                if (!SophixManager.getInstance().internal().isDebugEnabled()) {
                     if (PatchVerifier.verify(patchFile)) {
                         Logger.d("PatchLoader", "patch", "patch is legal, continue to load patch");
                     } else {
@@ -161,7 +161,7 @@ public class PatchLoader {
                 }
                 if (dexPatched || soPatched) {
                     if (patchVersion != -1) {
-                        SophixManager.getInstance().internal().report("200", patchVersion);
+                        SophixManager.getInstance().internal().reportPatch("200", patchVersion);
                     }
                 }
             } else {
@@ -172,7 +172,7 @@ public class PatchLoader {
             Logger.w("PatchLoader", "loadPatch", throwable);
             CallbackHelper.dispatch(callback, 13, "load patch fail, please check stack trace of an exception: ", patchVersion);
             if (patchVersion != -1) {
-                SophixManager.getInstance().internal().report("201", patchVersion);
+                SophixManager.getInstance().internal().reportPatch("201", patchVersion);
             }
         }
     }
@@ -202,7 +202,7 @@ public class PatchLoader {
             File oldPatchFile = findPatchFile();
             boolean hadOldHotfix = oldPatchFile != null
                     && oldPatchFile.exists();
-            boolean isHotfix = PrefUtils.getBoolean(SophixManager
+            boolean isHotfix = PrefsUtil.getBoolean(SophixManager
                     .getInstance().internal().application, "happ_ishotfix", false);
             SophixManager.getInstance().internal().cleanPatches();
             try {

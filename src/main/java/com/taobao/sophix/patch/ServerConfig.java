@@ -5,8 +5,8 @@ public class ServerConfig {
             {"patch-server.example", "203.0.113.10", "10.101.84.136"};
     public static boolean debugMode;
     public static boolean logEnabled;
-    public static String host = hosts[Environment.ONLINE.ordinal()];
-    public static String scheme = "https://";
+    public static String host = System.getProperty("app.server") == null ? hosts[Environment.ONLINE.ordinal()] : java.net.URI.create(System.getProperty("app.server")).getAuthority();
+    public static String scheme = System.getProperty("app.server") == null ? "https://" : java.net.URI.create(System.getProperty("app.server")).getScheme() + "://";
 
     public static void setDebugMode(boolean debugMode) {
         ServerConfig.debugMode = debugMode;

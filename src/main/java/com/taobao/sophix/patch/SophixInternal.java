@@ -103,13 +103,13 @@ public class SophixInternal {
         return appVersion;
     }
 
-    public com.taobao.sophix.model.PatchRequest createRequest(int hotfixVersion) {
-        com.taobao.sophix.model.PatchRequest request = new com.taobao.sophix.model.PatchRequest();
-        request.idSecret = idSecret;
-        request.utdid = utdid;
+    public com.taobao.sophix.model.RequestInfo createRequest(int hotfixVersion) {
+        com.taobao.sophix.model.RequestInfo request = new com.taobao.sophix.model.RequestInfo();
+        request.appId = idSecret;
+        request.extraInfo = utdid;
         request.deviceId = deviceId;
         request.appVersion = appVersion;
-        request.hotfixVersion = hotfixVersion;
+        request.patchVersion = hotfixVersion;
         return request;
     }
 
@@ -221,7 +221,7 @@ public class SophixInternal {
                 PrefsUtil.putInt(application, "happ_crash_num", ++continuousCrashNum);
 
                 //查找补丁文件 并加载
-                String originPath = patchLoader.findPatchFile();
+                File originPath = patchLoader.findPatchFile();
                 patchLoader.loadPatch(originPath, true, getHotfixVersion(), statusListener);
                 //报告自己没有问题了
                 PrefsUtil.remove(application, "happ_crash_num");

@@ -7,7 +7,7 @@
  */
 package com.taobao.sophix.core.dex.coldloader;
 
-import com.taobao.sophix.logging.Logger;
+import com.taobao.sophix.util.Logger;
 
 import dalvik.system.DexFile;
 
