@@ -98,10 +98,13 @@ public class StubServer {
     public final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, JsonElement> files = new HashMap<>();
+    /** The hot-fix SDK's patch server (query, report and download paths). */
+    public final PatchService patches;
     private HttpServer http;
 
     public StubServer(File dataDir) {
         this.dataDir = dataDir;
+        patches = new PatchService(dataDir);
         SignIn.register(this);
     }
 
@@ -143,6 +146,7 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        for (String prefix : new String[]{"/u/", "/r/", "/hotfix/"}) http.createContext(prefix, patches);
         http.start();
         return this;
     }
