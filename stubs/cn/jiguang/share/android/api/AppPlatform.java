@@ -1,6 +1,6 @@
 /*
- * Stand-in for the outside apps a share goes to (WeChat, WeChat Moments, QQ, QZone, Sina Weibo),
- * none of which can be had on this host: it takes the share as handed over and reports it done to
+ * Stand-in for the outside apps a share goes to (WeChat, WeChat Moments, QQ, QZone; Sina Weibo has
+ * its own platform, SinaWeibo), none of which can be had on this host: it takes the share as handed over and reports it done to
  * the listener on the main thread.
  */
 package cn.jiguang.share.android.api;
@@ -14,7 +14,7 @@ final class AppPlatform extends Platform {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    void share(ShareParams params, final PlatActionListener listener) {
+    protected void share(ShareParams params, final PlatActionListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -28,10 +28,13 @@ public final class JShareInterface {
     }
 
     public static synchronized void init(Context context) {
-        for (String name : new String[]{Wechat.Name, WechatMoments.Name, QQ.Name, QZone.Name, SinaWeibo.Name}) {
+        for (String name : new String[]{Wechat.Name, WechatMoments.Name, QQ.Name, QZone.Name}) {
             if (!platforms.containsKey(name)) {
                 platforms.put(name, new AppPlatform());
             }
+        }
+        if (!platforms.containsKey(SinaWeibo.Name)) {
+            platforms.put(SinaWeibo.Name, new SinaWeibo(context));
         }
     }
 

@@ -7,6 +7,7 @@ package cn.jiguang.share.android.api;
 public abstract class Platform {
     public static final int ACTION_SHARE = 9;
     public static final int ERROR_NO_PLATFORM = 1;
+    public static final int ERROR_SHARE_FAILED = 2;
 
-    abstract void share(ShareParams params, PlatActionListener listener);
+    protected abstract void share(ShareParams params, PlatActionListener listener);
 }

@@ -4,6 +4,8 @@
  */
 package cn.jiguang.share.android.api;
 
+import android.graphics.Bitmap;
+
 public class ShareParams {
     private int shareType;
     private String title;
@@ -11,6 +13,7 @@ public class ShareParams {
     private String url;
     private String imagePath;
     private String imageUrl;
+    private Bitmap imageData;
 
     public void setShareType(int shareType) {
         this.shareType = shareType;
@@ -42,5 +45,10 @@ public class ShareParams {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    /** The image as a bitmap; no caller hands one over, so it stays null and shares use imagePath. */
+    public Bitmap getImageData() {
+        return imageData;
     }
 }
