@@ -117,7 +117,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
             ToActivityUtil.toNextActivity(this, ForgetPwdActivity.class);
         } else if (v.getId() == R.id.account_sign_in_button) {
             if (getPhoneState()) {
-                mPresenter.getGank(account.getText().toString(), password.getText().toString());
+                mPresenter.getGank(new String[]{account.getText().toString(), password.getText().toString()});
             }
         } else if (v.getId() == R.id.account_sign_in_reg_btn) {
             ToActivityUtil.toNextActivity(this, RegistActivity.class);

@@ -1,6 +1,6 @@
 package com.mellazo.mvp.presenter;
 
-import com.example.desin.httplib.utils.NetUtil;
+import com.bralabex.wheateandtest.util.NetUtil;
 import com.mellazo.bean.OrderPublishCurseData;
 import com.mellazo.bean.PublishCurseData;
 import com.mellazo.mvp.contract.PublishCurseContrant;
