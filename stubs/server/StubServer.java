@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -98,11 +99,14 @@ public class StubServer {
     public final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, JsonElement> files = new HashMap<>();
+    /** Handlers of paths outside the app's API (path prefix → handler), e.g. the live-class service. */
+    public final Map<String, HttpHandler> handlers = new HashMap<>();
     private HttpServer http;
 
     public StubServer(File dataDir) {
         this.dataDir = dataDir;
         SignIn.register(this);
+        LiveLogin.register(this, Live.register(this));
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */
@@ -143,6 +147,7 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        handlers.forEach(http::createContext);
         http.start();
         return this;
     }

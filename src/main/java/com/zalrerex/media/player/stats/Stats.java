@@ -18,7 +18,7 @@ import com.zalrerex.media.player.network.HttpClient;
 
 public final class Stats {
     //访问统计
-    private static String statsUrl="http://log.example/stats/media.html";
+    private static String statsUrl=com.example.desin.httplib.appconfig.BaseAppConfig.host("http://log.example/stats/media.html");
     private  int playerStatus;//属于SDK内部状态类，播放状态
     private String currentUrl= "";//属于SDK内部状态类，当前播放地址
     private int type=0;
@@ -48,7 +48,7 @@ public final class Stats {
             queryParams.put("params", encode);
             queryParams.put("sign",sign);
             queryParams.put("timestamp",timestamp);
-            HttpClient.postAsync("http://mediacloud.example/api/sdk/portal.php",queryParams,new ProxyHelper());
+            HttpClient.postAsync(com.example.desin.httplib.appconfig.BaseAppConfig.host("http://mediacloud.example/api/sdk/portal.php"),queryParams,new ProxyHelper());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class UrlValidator{
     private static String validateCmd = "media.url.validate";
-    private static String portalUrl = "http://mediacloud.example/api/sdk/portal.php";
+    private static String portalUrl = com.example.desin.httplib.appconfig.BaseAppConfig.host("http://mediacloud.example/api/sdk/portal.php");
 
 
     public interface Callback2{

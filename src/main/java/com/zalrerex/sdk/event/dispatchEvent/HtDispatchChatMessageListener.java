@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.event.dispatchEvent;
 
-import com.zalrerex.sdk.module.ChatEntity;
+import com.zalrerex.sdk.module.livein.ChatEntity;
 
 /**
  * 聊天信息分发事件监听接口

@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.event.dispatchEvent;
 
-import com.zalrerex.sdk.module.QuestionEntity;
+import com.zalrerex.sdk.module.livein.QuestionEntity;
 
 /**
  * 问题分发事件监听接口

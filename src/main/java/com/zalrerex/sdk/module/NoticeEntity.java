@@ -1,0 +1,18 @@
+/*
+ * The room's notice: its text.
+ */
+package com.zalrerex.sdk.module;
+
+import org.json.JSONObject;
+
+public class NoticeEntity {
+    private final String content;
+
+    public NoticeEntity(JSONObject args) {
+        content = args.optString("content");
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
