@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -100,12 +101,16 @@ public class StubServer {
     private final Map<String, JsonElement> files = new HashMap<>();
     /** The hot-fix SDK's patch server (query, report and download paths). */
     public final PatchService patches;
+    /** Handlers of paths outside the app's API (path prefix → handler), e.g. the live-class service. */
+    public final Map<String, HttpHandler> handlers = new HashMap<>();
     private HttpServer http;
 
     public StubServer(File dataDir) {
         this.dataDir = dataDir;
         patches = new PatchService(dataDir);
+        for (String prefix : new String[]{"/u/", "/r/", "/hotfix/"}) handlers.put(prefix, patches);
         SignIn.register(this);
+        LiveLogin.register(this, Live.register(this));
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */
@@ -146,7 +151,7 @@ public class StubServer {
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
-        for (String prefix : new String[]{"/u/", "/r/", "/hotfix/"}) http.createContext(prefix, patches);
+        handlers.forEach(http::createContext);
         http.start();
         return this;
     }
