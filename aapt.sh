@@ -5,7 +5,13 @@ set -e
 out=target/generated-sources/r; mkdir -p $out target/classes
 res=(); pkgs=com.bralabex.wheateandtest:com.wb.photoLib
 for a in target/aar/*.aar; do d=${a%.aar}; [ -d $d ] || unzip -qo $a -d $d; done
+# Robolectric's own AARs (androidx.test) go on the test class path only.
+mkdir -p target/test-classes
+for d in target/aar/androidx.test.*/; do
+  [ -f $d/classes.jar ] && (cd target/test-classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
+done
 for d in target/aar/*/; do
+  case $d in target/aar/androidx.test.*) continue;; esac
   [ -f $d/classes.jar ] && (cd target/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null || true)
   [ -d $d/res ] && res+=(-S $d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
