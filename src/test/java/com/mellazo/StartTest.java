@@ -1,0 +1,42 @@
+package com.mellazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.mellazo.publicui.LoginActivity;
+import com.mellazo.publicui.SplanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The program's start, as a user launches it: Robolectric creates xApp from the manifest, SplanActivity
+ * shows, and after its wait, with nobody signed in, LoginActivity. It is also the README's start
+ * command: it prints each screen that shows and its texts.
+ */
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchShowsSplashThenLogin() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof xApp);
+        SplanActivity splash = Robolectric.buildActivity(SplanActivity.class, new Intent(Intent.ACTION_MAIN))
+                .setup().get();
+        Ui.print(splash);
+        Intent next = Ui.next(splash);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Ui.print(Ui.open(next));
+    }
+
+    @Test
+    public void hotFixQueryAtStartHearsNoPatch() {
+        assertTrue(Ui.waitFor(() -> ShadowLog.getLogs().stream()
+                .anyMatch(l -> l.msg != null && l.msg.contains("status code=6"))));
+        assertTrue(AppTestRunner.server.patches.requests.stream().anyMatch(p -> p.startsWith("/u/")));
+    }
+}
