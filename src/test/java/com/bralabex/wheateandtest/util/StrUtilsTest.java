@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.mellazo.AppTestRunner;
 
 /** The multiple-choice answer rules: an option letter's index and toggling it in the answer list. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StrUtilsTest {
 
     @Test
