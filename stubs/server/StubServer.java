@@ -109,7 +109,11 @@ public class StubServer {
         this.dataDir = dataDir;
         patches = new PatchService(dataDir);
         for (String prefix : new String[]{"/u/", "/r/", "/hotfix/"}) handlers.put(prefix, patches);
+        for (JsonElement u : file("users.json").getAsJsonArray()) {
+            users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject());
+        }
         SignIn.register(this);
+        Home.register(this);
         LiveLogin.register(this, Live.register(this));
     }
 

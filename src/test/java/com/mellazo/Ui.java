@@ -9,6 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.Manifest;
+import android.widget.EditText;
+
+import com.mellazo.publicui.LoginActivity;
+import com.mellazo.publicui.SplanActivity;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -51,6 +57,25 @@ public final class Ui {
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** The stand-in's registered user that tests sign in with (stubs/server/data/users.json). */
+    public static final String MOBILE = "13800000000", PASSWORD = "123456";
+
+    /**
+     * Starts the app as a user does and signs in through the login screen; returns the main screen.
+     */
+    public static Activity signIn(String mobile, String password) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplanActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Activity screen = open(next(splash));
+        if (screen instanceof LoginActivity) {
+            shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            ((EditText) screen.findViewById(R.id.account)).setText(mobile);
+            ((EditText) screen.findViewById(R.id.password)).setText(password);
+            screen.findViewById(R.id.account_sign_in_button).performClick();
+            screen = open(next(screen));
+        }
+        return screen;
     }
 
     /** The visible texts (and hints of empty fields) of a screen. */
