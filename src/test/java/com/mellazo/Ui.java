@@ -62,6 +62,28 @@ public final class Ui {
     /** The stand-in's registered user that tests sign in with (stubs/server/data/users.json). */
     public static final String MOBILE = "13800000000", PASSWORD = "123456";
 
+    private static int users;
+
+    /**
+     * A new registered user of the stand-in (region chosen, nothing done yet), so that a test's state
+     * starts empty; returns its mobile. Its password is PASSWORD.
+     */
+    public static String newUser() {
+        synchronized (AppTestRunner.server) {
+            com.google.gson.JsonObject user = AppTestRunner.server.users.get(MOBILE).deepCopy();
+            String mobile = String.valueOf(13900000000L + ++users);
+            user.addProperty("uid", String.valueOf(2000 + users));
+            user.addProperty("mobile", mobile);
+            user.addProperty("user_login", mobile);
+            user.addProperty("user_pass", PASSWORD);
+            for (String key : new String[]{"bought_courses", "orders", "reports", "favorite_ques", "favorite_courses"}) {
+                user.remove(key);
+            }
+            AppTestRunner.server.users.put(mobile, user);
+            return mobile;
+        }
+    }
+
     /**
      * Starts the app as a user does and signs in through the login screen; returns the main screen.
      */
