@@ -110,7 +110,7 @@ public class StubServer {
         patches = new PatchService(dataDir);
         for (String prefix : new String[]{"/u/", "/r/", "/hotfix/"}) handlers.put(prefix, patches);
         for (JsonElement u : file("users.json").getAsJsonArray()) {
-            users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject());
+            users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject().deepCopy());
         }
         SignIn.register(this);
         Home.register(this);

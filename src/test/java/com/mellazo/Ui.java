@@ -70,15 +70,13 @@ public final class Ui {
      */
     public static String newUser() {
         synchronized (AppTestRunner.server) {
-            com.google.gson.JsonObject user = AppTestRunner.server.users.get(MOBILE).deepCopy();
+            com.google.gson.JsonObject user = AppTestRunner.server.file("users.json").getAsJsonArray().get(0)
+                    .getAsJsonObject().deepCopy();
             String mobile = String.valueOf(13900000000L + ++users);
             user.addProperty("uid", String.valueOf(2000 + users));
             user.addProperty("mobile", mobile);
             user.addProperty("user_login", mobile);
             user.addProperty("user_pass", PASSWORD);
-            for (String key : new String[]{"bought_courses", "orders", "reports", "favorite_ques", "favorite_courses"}) {
-                user.remove(key);
-            }
             AppTestRunner.server.users.put(mobile, user);
             return mobile;
         }
