@@ -8,13 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
-class SignIn {
-    /** smsType: 1 register, 2 reset the password, 3 change the mobile. */
-    private final Map<String, String> codes = new HashMap<>();
+public class SignIn {
+    /** The SMS codes sent and not used yet, by "mobile/smsType" (1 register, 2 reset the password, 3 change the mobile). */
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final StubServer s;
 
@@ -53,6 +53,11 @@ class SignIn {
         data.addProperty("code", code);
         data.addProperty("mobile", mobile);
         return data;
+    }
+
+    /** The SMS code last sent to mobile for smsType and not used yet (what the user reads on the phone), or null. */
+    public static String sms(String mobile, String smsType) {
+        return codes.get(mobile + "/" + smsType);
     }
 
     /** Takes the code sent to mobile for type, failing when it isn't the one given. */
