@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.bralabex.wheateandtest.R;
+import com.example.desin.httplib.appconfig.BaseAppConfig;
 import com.bralabex.wheateandtest.adapter.HavePayAllAdapter;
 import com.bralabex.wheateandtest.bean.HavePayAllBean;
 
@@ -35,17 +36,17 @@ public class HavePayItemFragment extends   LazyFragment {
     public void initView() {
         super.initView();
         lists=new ArrayList<>();
-        HavePayAllBean bean1=new HavePayAllBean("http://203.0.113.10/image/1.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean2=new HavePayAllBean("http://203.0.113.10/image/2.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean3=new HavePayAllBean("http://203.0.113.10/image/4.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean4=new HavePayAllBean("http://203.0.113.10/image/3.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean5=new HavePayAllBean("http://203.0.113.10/image/2.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean6=new HavePayAllBean("http://203.0.113.10/image/1.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean7=new HavePayAllBean("http://203.0.113.10/image/3.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean8=new HavePayAllBean("http://203.0.113.10/image/4.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean9=new HavePayAllBean("http://203.0.113.10/image/5.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean10=new HavePayAllBean("http://203.0.113.10/image/1.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
-        HavePayAllBean bean11=new HavePayAllBean("http://203.0.113.10/image/5.jpg","推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean1=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/1.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean2=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/2.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean3=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/4.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean4=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/3.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean5=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/2.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean6=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/1.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean7=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/3.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean8=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/4.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean9=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/5.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean10=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/1.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
+        HavePayAllBean bean11=new HavePayAllBean(BaseAppConfig.host("http://203.0.113.10/image/5.jpg"),"推荐课程（突破面试90+行测一本通+申论必背家健康啥10篇）","2016.9.9-2016.12.9");
         lists.add(bean1);
         lists.add(bean2);
         lists.add(bean3);

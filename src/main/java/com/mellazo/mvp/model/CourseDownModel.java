@@ -24,7 +24,7 @@ public class CourseDownModel implements CourseDownContranct.CourseDownModel {
             public void call(Subscriber<? super List<FileDownloaderModel>> subscriber) {
                 getFile(uid,subscriber);
             }
-        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 unsubscribeOn(Schedulers.io());
     }
 

@@ -48,6 +48,7 @@ public class PlaybackLogInActivity extends FragmentActivity implements OnLogInLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ((com.mellazo.xApp) getApplication()).addModuleToGraph(java.util.Arrays.<Object>asList(new com.mellazo.com.zalrerex.cloudlive.di.PlaybackLogInModule(this))).inject(this);
         setContentView(R.layout.activity_main_log_in);
         ButterKnife.bind(this);
         initTab();
