@@ -54,6 +54,7 @@ public class ParseModel implements ParseContranct.ParseModel {
             case "全部解析"://全部解析
                 switch (Integer.parseInt(testType)) {
                     case 1:
+                    case 6:
                         return ApiEngine.getInstance().getApiService().ZNSTFullParse(
                                 HttpUtils.getIntance().getJsonData(data, true)).compose(RxSchedulers.<ParseBean>switchThread());
                     case 2:
@@ -72,6 +73,7 @@ public class ParseModel implements ParseContranct.ParseModel {
             case "错题解析"://错题解析
                 switch (Integer.parseInt(testType)) {
                     case 1:
+                    case 6:
                         return ApiEngine.getInstance().getApiService().ZNSTErrorParse(
                                 HttpUtils.getIntance().getJsonData(data, true)).compose(RxSchedulers.<ParseBean>switchThread());
                     case 2:
@@ -90,6 +92,7 @@ public class ParseModel implements ParseContranct.ParseModel {
             case "单题解析"://单题解析
                 switch (Integer.parseInt(testType)) {
                     case 1:
+                    case 6:
                         return ApiEngine.getInstance().getApiService().ZNSTSingleParse(
                                 HttpUtils.getIntance().getJsonData(data, true)).compose(RxSchedulers.<ParseBean>switchThread());
                     case 2:
