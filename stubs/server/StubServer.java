@@ -116,6 +116,7 @@ public class StubServer {
         Home.register(this);
         LiveLogin.register(this, Live.register(this));
         Essay.register(this);
+        Practice.register(this);
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */
