@@ -2,7 +2,6 @@ package com.mellazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralabex.wheateandtest.util.SharedPrefsUtil;
@@ -30,6 +31,7 @@ import com.zalrerex.sdk.presenter.UrlRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Scanner;
 
 /** The main screen (issue 10): home dashboard, public classes, courses, push messages, leaving. */
@@ -54,7 +57,7 @@ public class MainScreenTest {
         user.addProperty("right_sum", 30);
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
         assertTrue(Ui.waitFor(() -> Ui.texts(main).contains("75%")));
-        assertTrue(Ui.texts(main).containsAll(java.util.Arrays.asList("2027-03-26", "40")));
+        assertTrue(Ui.texts(main).containsAll(Arrays.asList("2027-03-26", "40")));
     }
 
     /** J22: a class not yet begun is reserved, then the reservation cancelled; it can't be watched early. */
@@ -67,11 +70,11 @@ public class MainScreenTest {
         row(main, title).performClick();
         assertTrue(Ui.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("[\"2\"]", AppTestRunner.server.users.get(mobile).get("open_orders").toString());
-        assertTrue(Ui.waitFor(() -> "已预约".equals(status(main, title).getText().toString())));
+        assertTrue(Ui.waitFor(() -> "已预约".equals(label(main, title))));
         row(main, title).performClick();
         assertTrue(Ui.waitFor(() -> "取消预约".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("[]", AppTestRunner.server.users.get(mobile).get("open_orders").toString());
-        assertTrue(Ui.waitFor(() -> "预约".equals(status(main, title).getText().toString())));
+        assertTrue(Ui.waitFor(() -> "预约".equals(label(main, title))));
         clickItem(main, title);
         assertEquals("公开课还未开始哦", ShadowToast.getTextOfLatestToast());
     }
@@ -108,9 +111,9 @@ public class MainScreenTest {
         assertTrue(Ui.waitFor(() -> find(chat, "：老师好") != null));
 
         tab(main, 0);
-        ((android.widget.ListView) main.findViewById(R.id.home_listview)).setSelection(2); // scrolls to the icons
+        ((ListView) main.findViewById(R.id.home_listview)).setSelection(2); // scrolls to the icons
         Ui.waitFor(() -> main.findViewById(R.id.home_icon_gv) != null);
-        android.widget.GridView icons = main.findViewById(R.id.home_icon_gv);
+        GridView icons = main.findViewById(R.id.home_icon_gv);
         icons.performItemClick(icons.getChildAt(7), 7, 7); // 回放课: the public-class tab, its playback list
         String replay = "公开课回放：行政法要点";
         Ui.waitFor(() -> find(main.getWindow().getDecorView(), replay) != null);
@@ -162,14 +165,20 @@ public class MainScreenTest {
 
     private static Activity tab(Activity main, int index) {
         ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(index).select();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return main;
     }
 
     /** The status label of the public class titled title, once listed. */
     private static TextView status(Activity main, String title) {
-        assertTrue(Ui.waitFor(() -> find(main.getWindow().getDecorView(), title) != null));
+        assertTrue(Ui.waitFor(() -> label(main, title) != null));
         return ((View) find(main.getWindow().getDecorView(), title).getParent()).findViewById(R.id.publish_course_item_status);
+    }
+
+    /** The status text of the public class titled title; null while it is not listed. */
+    private static String label(Activity main, String title) {
+        TextView t = find(main.getWindow().getDecorView(), title);
+        return t == null ? null : ((TextView) ((View) t.getParent()).findViewById(R.id.publish_course_item_status)).getText().toString();
     }
 
     /** The status button (reserve / cancel / watch) of the public class titled title. */
@@ -179,7 +188,7 @@ public class MainScreenTest {
 
     private static void clickItem(Activity main, String title) {
         View item = (View) status(main, title).getParent().getParent().getParent();
-        android.widget.ListView list = (android.widget.ListView) item.getParent();
+        ListView list = (ListView) item.getParent();
         int position = list.getPositionForView(item);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
         Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
