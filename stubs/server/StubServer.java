@@ -117,6 +117,7 @@ public class StubServer {
         LiveLogin.register(this, Live.register(this));
         Essay.register(this);
         Practice.register(this);
+        MainScreen.register(this);
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */
