@@ -22,7 +22,7 @@ class SignIn {
         this.s = s;
     }
 
-    static void register(StubServer s) {
+    static SignIn register(StubServer s) {
         SignIn in = new SignIn(s);
         s.on("Member/login", in::login);
         s.on("Member/smscode", in::smscode);
@@ -30,6 +30,7 @@ class SignIn {
         s.on("Member/forgetpwd", in::forgetpwd);
         s.on("Member/address_list", c -> s.file("regions.json"));
         s.on("Member/user_choice_area", in::choiceArea);
+        return in;
     }
 
     private Object login(StubServer.Call c) throws StubServer.Failure {
@@ -45,8 +46,8 @@ class SignIn {
         String mobile = c.need("mobile", "请输入手机号");
         String type = c.need("smsType", "短信类型错误");
         boolean registered = s.users.containsKey(mobile);
-        if (type.equals("2") && !registered) throw new StubServer.Failure("该手机号未注册");
-        if (!type.equals("2") && registered) throw new StubServer.Failure("该手机号已注册");
+        if (!type.equals("1") && !registered) throw new StubServer.Failure("该手机号未注册");
+        if (type.equals("1") && registered) throw new StubServer.Failure("该手机号已注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "/" + type, code);
         JsonObject data = new JsonObject();

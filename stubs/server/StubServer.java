@@ -112,7 +112,7 @@ public class StubServer {
         for (JsonElement u : file("users.json").getAsJsonArray()) {
             users.put(u.getAsJsonObject().get("mobile").getAsString(), u.getAsJsonObject().deepCopy());
         }
-        SignIn.register(this);
+        Profile.register(this, SignIn.register(this));
         Home.register(this);
         LiveLogin.register(this, Live.register(this));
     }

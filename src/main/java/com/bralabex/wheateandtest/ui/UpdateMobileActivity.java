@@ -101,7 +101,7 @@ public class UpdateMobileActivity extends MvpActivity<UpdateMobilePresenter> imp
         showToast("更改手机号成功");
 
         LoginData uerInfo = mApp.getIntances().getUerInfo();
-        uerInfo.setUser_nicename(bean.getData().getLogin_data().getMobile());
+        uerInfo.setMobile(bean.getData().getLogin_data().getMobile());
         SharedPrefsUtil.putValue(this, "user_info", "user_info", GsonTools.GsonToString(uerInfo));
         //发送指定动态修改个人信息
         RxBus.getDefault().post(bean.getData().getLogin_data().getMobile());

@@ -1,0 +1,224 @@
+package com.mellazo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.design.widget.TabLayout;
+
+import com.bralabex.wheateandtest.bean.LoginData;
+import com.bralabex.wheateandtest.mApp;
+import com.bralabex.wheateandtest.ui.UpdateMobileActivity;
+import com.bralabex.wheateandtest.util.ShapeUtils;
+import com.bralabex.wheateandtest.util.SharedPrefsUtil;
+import com.google.gson.JsonObject;
+import com.mellazo.publicui.LoginActivity;
+import com.mellazo.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J29, J36, J38, J40, J41: profile edits, feedback, share, update check and log out. */
+@RunWith(AppTestRunner.class)
+public class ProfileTest {
+    private String mobile;
+    private Activity main;
+
+    @Test
+    public void changeNickname() throws Exception {
+        Activity nick = tap(signedInMy(1), R.id.userinfo_nickname);
+        save(nick, R.id.update_nickname, "备考达人");
+        assertTrue(toast("更改昵称成功"));
+        assertEquals("备考达人", user().get("user_nicename").getAsString());
+        assertEquals("备考达人", mApp.getIntances().getUerInfo().getUser_nicename());
+    }
+
+    @Test
+    public void changeMobileWithTheCode() throws Exception {
+        Activity upd = tap(signedInMy(1), R.id.userinfo_mobile);
+        type(upd, R.id.update_mobile, mobile);
+        upd.findViewById(R.id.update_sms_get).performClick();
+        assertTrue(toast("获取验证码成功"));
+        Field sms = UpdateMobileActivity.class.getDeclaredField("curSmscode"); // the SMS as it arrives
+        sms.setAccessible(true);
+        type(upd, R.id.update_sms, (String) sms.get(upd));
+        String newMobile = String.valueOf(Long.parseLong(mobile) + 500000);
+        save(upd, R.id.update_mobile_new, newMobile);
+        assertTrue(toast("更改手机号成功"));
+        assertNull(AppTestRunner.server.users.get(mobile));
+        assertEquals(newMobile, AppTestRunner.server.users.get(newMobile).get("mobile").getAsString());
+        LoginData info = mApp.getIntances().getUerInfo();
+        assertEquals(newMobile, info.getMobile());
+        assertNotEquals(newMobile, info.getUser_nicename());
+    }
+
+    @Test
+    public void changePasswordThenSignInWithIt() throws Exception {
+        Activity pwd = tap(signedInMy(1), R.id.userinfo_password);
+        type(pwd, R.id.update_password, Ui.PASSWORD);
+        type(pwd, R.id.update_password_new, "654321");
+        save(pwd, R.id.update_password_agin, "654321");
+        assertTrue(toast("更改密码成功，请重新登录"));
+        assertTrue(Ui.waitFor(pwd::isFinishing));
+        assertEquals(MainActivity.class, Ui.signIn(mobile, "654321").getClass());
+    }
+
+    @Test
+    public void tooShortNicknameAndPasswordAreRefused() throws Exception {
+        Activity info = signedInMy(1);
+        save(tap(info, R.id.userinfo_nickname), R.id.update_nickname, "王");
+        assertTrue(toast("请输入2-6个字符的昵称"));
+        Activity pwd = tap(info, R.id.userinfo_password);
+        type(pwd, R.id.update_password, Ui.PASSWORD);
+        type(pwd, R.id.update_password_new, "12345");
+        save(pwd, R.id.update_password_agin, "12345");
+        assertTrue(toast("请输入6-16字符的密码"));
+        assertNotEquals("王", user().get("user_nicename").getAsString());
+        assertEquals(Ui.PASSWORD, user().get("user_pass").getAsString());
+    }
+
+    @Test
+    public void uploadAvatar() throws Exception {
+        Activity info = signedInMy(1);
+        info.findViewById(R.id.user_avatar).performClick();
+        tapText(ShadowDialog.getLatestDialog(), "本地相册");
+        byte[] img = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, (byte) 0xff, '-', '-'};
+        File file = new File(info.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(img);
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(toast("更改头像成功"));
+        String url = user().get("avatar").getAsString();
+        assertEquals(url, mApp.getIntances().getUerInfo().getAvatar());
+        assertArrayEquals(img, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+    }
+
+    @Test
+    public void sendFeedback() throws Exception {
+        Activity fb = tap(signedInMy(14), R.id.setting_feed);
+        type(fb, R.id.feedback_content, "希望增加夜间模式");
+        fb.findViewById(R.id.feedback_post).performClick();
+        assertTrue(toast("提交成功，感谢您的第1条反馈！"));
+        assertEquals("希望增加夜间模式", user().getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void shareAQuestionToAPlatform() throws Exception {
+        signedInMy(0);
+        ShapeUtils.getInstance().showShape(1, "101", "智能刷题");
+        assertTrue(Ui.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ空间") != null));
+        tapText(ShadowDialog.getLatestDialog(), "QQ");
+        assertTrue(toast("分享成功"));
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialog() throws Exception {
+        JsonObject version = AppTestRunner.server.file("version.json").getAsJsonObject(), old = version.deepCopy();
+        version.addProperty("version_code", "2");
+        version.addProperty("version_num", "2.0");
+        try {
+            signedInMy(0);
+            assertTrue(Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "发现新版本 2.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()))));
+        } finally {
+            old.entrySet().forEach(e -> version.add(e.getKey(), e.getValue()));
+        }
+    }
+
+    @Test
+    public void logOut() throws Exception {
+        Activity info = signedInMy(1);
+        main.findViewById(R.id.myserf_sign_exit_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+        assertTrue(Ui.waitFor(() -> info.isFinishing() && main.isFinishing()));
+        Context app = main.getApplication();
+        assertEquals("", app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
+        assertEquals("", SharedPrefsUtil.getValue(app, "user_info", "user_info", ""));
+        assertEquals(mobile, mApp.getLastName());
+        assertEquals("", mApp.getLastPwd());
+    }
+
+    /** Signs a new user in and taps row position of the My page (0: none); returns the screen it opens. */
+    private Activity signedInMy(int position) throws Exception {
+        mobile = Ui.newUser();
+        main = Ui.signIn(mobile, Ui.PASSWORD);
+        if (position == 0) return main;
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(3).select();
+        Ui.waitFor(() -> main.findViewById(R.id.my_listview) != null);
+        ListView list = main.findViewById(R.id.my_listview);
+        list.performItemClick(null, position, position);
+        return Ui.open(Ui.next(main));
+    }
+
+    private JsonObject user() {
+        return AppTestRunner.server.users.get(mobile);
+    }
+
+    private static Activity tap(Activity from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        return Ui.open(Ui.next(from));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types the last field and taps the title bar's save. */
+    private static void save(Activity a, int id, String text) {
+        type(a, id, text);
+        a.findViewById(R.id.template_more).performClick();
+    }
+
+    private static boolean toast(String text) {
+        return Ui.waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /** Taps the item of a dialog that shows text. */
+    private static void tapText(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}
