@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.bralabex.wheateandtest.util.SharedPrefsUtil;
 import com.mellazo.ui.MessageInfoActivity;
 import com.mellazo.ui.MySelfCourseFavoriteActivity;
 import com.mellazo.ui.TestDataActivity;
@@ -44,6 +45,8 @@ public class ContentTest {
         assertTrue(Ui.waitFor(() -> Ui.texts(info).contains("省考报名流程与注意事项")));
         String url = shadowOf((WebView) info.findViewById(R.id.test_info_web)).getLastLoadedUrl();
         assertEquals(AppTestRunner.server.url() + "/article/102", url);
+        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page.contains("资格审查通过后按时缴费确认"));
     }
 
     @Test
@@ -64,6 +67,11 @@ public class ContentTest {
         Intent article = Ui.next(search);
         assertEquals(TestInfoActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("201", article.getStringExtra("b_id"));
+
+        // No hit: the list empties and says so.
+        ((EditText) search.findViewById(R.id.search_top_input)).setText("无此资料");
+        search.findViewById(R.id.search_top_gone).performClick();
+        assertTrue(Ui.waitFor(() -> Ui.texts(search).contains("没有搜索到“无此资料”相关信息")));
     }
 
     @Test
@@ -80,7 +88,9 @@ public class ContentTest {
         MessageInfoActivity info = Ui.open(Ui.next(list));
         assertTrue(Ui.waitFor(() -> Ui.texts(info).contains("直播课提醒")));
         JsonArray read = AppTestRunner.server.users.get(mobile).getAsJsonArray("read_messages");
-        assertEquals(1, read.size());
+        assertEquals("[\"2\"]", read.toString());
+        // Two messages are still unread: the new-message mark stays on.
+        assertTrue(SharedPrefsUtil.getValue(info, "message_new", "message_new", false));
 
         Activity again = Ui.open(toList);
         rows = shown(again, R.id.course_list_lvf, 3);
