@@ -118,6 +118,7 @@ public class StubServer {
         Essay.register(this);
         Practice.register(this);
         MainScreen.register(this);
+        Content.register(this);
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */
