@@ -90,8 +90,8 @@ public class MKTestAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					try {
 						ToActivityUtil.toNextActivity(mContext, LnztTestActivity.class,
-								new String[]{"knowId"},
-								new String[]{bean.getPaper_id()});
+								new String[]{"knowId", "isMk"},
+								new Object[]{bean.getPaper_id(), true});
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -41,7 +41,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
     public Observable<LnztParseBean> getWorrParseData(String reportId,String parseType) {
         Data data = new Data();
         data.setReport_id(reportId);
-        data.setPaper_id("5");
+        data.setPaper_id(parseType);
         Observable<LnztParseBean> parseBean =
                 ApiEngine.getInstance()
                         .getApiService()

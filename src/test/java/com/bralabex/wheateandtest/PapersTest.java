@@ -1,0 +1,168 @@
+package com.bralabex.wheateandtest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.bralabex.wheateandtest.bean.KnortAssesBean;
+import com.bralabex.wheateandtest.ui.EssayTestActivity;
+import com.bralabex.wheateandtest.ui.KnortAssessActivity;
+import com.bralabex.wheateandtest.ui.LnztTestActivity;
+import com.bralabex.wheateandtest.ui.MKTestActivity;
+import com.bralabex.wheateandtest.ui.MultiActivity;
+import com.bralabex.wheateandtest.ui.ParseLnztActivity;
+import com.bralabex.wheateandtest.ui.PracticeRecordsActivity;
+import com.bralabex.wheateandtest.ui.SmartActivity;
+import com.bralabex.wheateandtest.ui.TestShowActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mellazo.AppTestRunner;
+import com.mellazo.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+
+/** J14 past papers, J15 mock exams, J19 comprehensive assessment, J20 practice records. */
+@RunWith(AppTestRunner.class)
+public class PapersTest {
+
+    /** J14: the list filters by province, a paper is timed and handed in when time is up; report and explanations. */
+    @Test
+    public void pastPaperTimedHandInReportAndExplanations() throws Exception {
+        Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
+        EssayTestActivity list = Ui.open(new Intent(main, EssayTestActivity.class).putExtra("isLnzt", "1"));
+        ListView papers = list.findViewById(R.id.select_lv);
+        assertTrue(Ui.waitFor(() -> count(papers) == 3));
+        AdapterView<?> provinces = list.findViewById(R.id.province_gv);
+        provinces.performItemClick(null, 2, 2); // 全部, 北京, 上海
+        assertTrue(Ui.waitFor(() -> count(papers) == 1));
+        provinces.performItemClick(null, 1, 1);
+        assertTrue(Ui.waitFor(() -> count(papers) == 2));
+        papers.performItemClick(null, 0, 0);
+        TestShowActivity show = Ui.open(Ui.next(list));
+        show.findViewById(R.id.start_test).performClick();
+        LnztTestActivity test = Ui.open(Ui.next(show));
+        answer(test, new String[][]{{"B"}, {"C", ""}, {"B"}});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121)); // paper_time 120: handed in by the timer
+        Intent reportIntent = Ui.next(test);
+        KnortAssesBean.KnortAssessData report = (KnortAssesBean.KnortAssessData) reportIntent.getSerializableExtra("knortAssess");
+        assertEquals(5f, report.getUser_score(), 0);
+        assertEquals("2", report.getModel_question().get(0).getZ_scroe());
+        assertEquals("0", report.getModel_question().get(1).getD_score());
+        assertEquals(3, report.getAnswer_quantity());
+        KnortAssessActivity assess = Ui.open(reportIntent);
+        assess.findViewById(R.id.full_parse).performClick();
+        assertEquals(3, modules(Ui.open(Ui.next(assess))));
+        assess.findViewById(R.id.error_parse).performClick();
+        assertEquals(1, modules(Ui.open(Ui.next(assess)))); // only 言语理解 has a wrong and an unanswered question
+    }
+
+    /** J15: a running mock exam opens from the list (an upcoming one counts down) and is handed in as a mock report. */
+    @Test
+    public void runningMockExam() throws Exception {
+        String mobile = Ui.newUser();
+        Activity main = Ui.signIn(mobile, Ui.PASSWORD);
+        MKTestActivity list = Ui.open(new Intent(main, MKTestActivity.class));
+        ListView mocks = list.findViewById(R.id.select_lv);
+        assertTrue(Ui.waitFor(() -> mocks.getChildCount() == 2));
+        assertTrue(((Button) mocks.getChildAt(1).findViewById(R.id.mktest_button)).getText().toString().startsWith("倒计时"));
+        Button enter = mocks.getChildAt(0).findViewById(R.id.mktest_button);
+        assertEquals("进入模考", enter.getText().toString());
+        enter.performClick();
+        Intent start = Ui.next(list);
+        assertTrue(start.getBooleanExtra("isMk", false));
+        handIn(Ui.open(start), new String[][]{{"A"}, {"B"}});
+        JsonObject report = reports(mobile).get(0).getAsJsonObject();
+        assertEquals("4", report.get("r_type").getAsString());
+        assertEquals(5f, report.get("user_score").getAsFloat(), 0);
+    }
+
+    /** J19: the assessment shows the average score and totals of the handed-in papers. */
+    @Test
+    public void assessmentReflectsHandedInReports() throws Exception {
+        Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
+        handIn(paper(main, "103"), new String[][]{{"B"}});
+        handIn(paper(main, "102"), new String[][]{{"B"}, {"A"}});
+        MultiActivity multi = Ui.open(new Intent(main, MultiActivity.class));
+        assertTrue(Ui.waitFor(() -> Ui.texts(multi).contains("3分"))); // (3 + 2) / 2 rounded
+        assertTrue(Ui.texts(multi).contains("3")); // questions answered
+    }
+
+    /** J20: the records list all reports; a past paper re-opens its report, a practice one the practice report. */
+    @Test
+    public void recordsReopenReports() throws Exception {
+        String mobile = Ui.newUser();
+        Activity main = Ui.signIn(mobile, Ui.PASSWORD);
+        reports(mobile).add(new JsonParser().parse("{report_id:'zn1', r_type:'1', r_name:'智能刷题', r_time:'2026-01-01 10:00:00',"
+                + "ques_count:'2', wrong_count:'1', right_count:'1', report_time_long:'60',"
+                + "answers:[{ques_id:'1',user_answer:'A',is_right:1},{ques_id:'2',user_answer:'B',is_right:0}]}"));
+        handIn(paper(main, "103"), new String[][]{{"A"}});
+        PracticeRecordsActivity records = Ui.open(new Intent(main, PracticeRecordsActivity.class));
+        ListView list = records.findViewById(R.id.essay_lv);
+        assertTrue(Ui.waitFor(() -> count(list) == 2));
+        list.performItemClick(null, 0, 0);
+        Intent paper = Ui.next(records);
+        assertEquals(KnortAssessActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("103", ((KnortAssesBean.KnortAssessData) paper.getSerializableExtra("knortAssess")).getPaper_id());
+        list.performItemClick(null, 1, 1);
+        Intent practice = Ui.next(records);
+        assertEquals(SmartActivity.class.getName(), practice.getComponent().getClassName());
+        assertTrue(Ui.open(practice) instanceof SmartActivity);
+    }
+
+    private static Intent paper(Activity from, String id) {
+        return new Intent(from, LnztTestActivity.class).putExtra("knowId", id);
+    }
+
+    /** Picks the answers (per module, "" for none) as the question pages report a choice. */
+    private static void answer(LnztTestActivity test, String[][] answers) {
+        ViewPager pager = test.findViewById(R.id.lnzt_viewpage);
+        assertTrue(Ui.waitFor(() -> pager.getAdapter() != null));
+        for (int m = 0; m < answers.length; m++) {
+            for (int q = 0; q < answers[m].length; q++) {
+                pager.setCurrentItem(m);
+                Ui.waitFor(() -> true);
+                if (!answers[m][q].isEmpty()) test.getSelectOption(answers[m][q], true, q);
+            }
+        }
+    }
+
+    /** Answers every question and hands in from the answer sheet; returns the report screen. */
+    private static KnortAssessActivity handIn(Intent paper, String[][] answers) throws Exception {
+        return handIn((LnztTestActivity) Ui.open(paper), answers);
+    }
+
+    private static KnortAssessActivity handIn(LnztTestActivity test, String[][] answers) throws Exception {
+        answer(test, answers);
+        test.findViewById(R.id.problem_sheet).performClick();
+        shadowOf(test.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.post_lnzt).performClick();
+        return Ui.open(Ui.next(test));
+    }
+
+    private static int count(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    private static int modules(ParseLnztActivity parse) {
+        ViewPager pager = parse.findViewById(R.id.lnzt_viewpage);
+        assertTrue(Ui.waitFor(() -> pager.getAdapter() != null));
+        return pager.getAdapter().getCount();
+    }
+
+    private static JsonArray reports(String mobile) {
+        JsonObject user = AppTestRunner.server.users.get(mobile);
+        if (!user.has("reports")) user.add("reports", new JsonArray());
+        return user.getAsJsonArray("reports");
+    }
+}
