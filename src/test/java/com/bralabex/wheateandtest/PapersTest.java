@@ -75,7 +75,7 @@ public class PapersTest {
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
         MKTestActivity list = Ui.open(new Intent(main, MKTestActivity.class));
         ListView mocks = list.findViewById(R.id.select_lv);
-        assertTrue(Ui.waitFor(() -> mocks.getChildCount() == 2));
+        assertTrue(Ui.waitFor(() -> count(mocks) == 2 && mocks.getChildCount() >= 2));
         assertTrue(((Button) mocks.getChildAt(1).findViewById(R.id.mktest_button)).getText().toString().startsWith("倒计时"));
         Button enter = mocks.getChildAt(0).findViewById(R.id.mktest_button);
         assertEquals("进入模考", enter.getText().toString());
