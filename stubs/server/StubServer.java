@@ -119,6 +119,7 @@ public class StubServer {
         Practice.register(this);
         MainScreen.register(this);
         Content.register(this);
+        Papers.register(this);
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */

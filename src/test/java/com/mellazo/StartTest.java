@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.mellazo.publicui.LoginActivity;
 import com.mellazo.publicui.SplanActivity;
+import com.taobao.sophix.SophixManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,19 @@ public class StartTest {
     }
 
     @Test
-    public void hotFixQueryAtStartHearsNoPatch() {
-        assertTrue(Ui.waitFor(() -> ShadowLog.getLogs().stream()
-                .anyMatch(l -> l.msg != null && l.msg.contains("status code=6"))));
+    public void hotFixQueryAtStartHearsNoPatch() throws Exception {
+        // The SDK answers a query within 3 s of the last one (an earlier app start in this run) with
+        // code 19; then the app's next query, 3 s on, is the one to hear.
+        assertTrue(Ui.waitFor(() -> logged("status code=")));
+        if (!logged("status code=6")) {
+            Thread.sleep(3100);
+            SophixManager.getInstance().queryAndLoadNewPatch();
+        }
+        assertTrue(Ui.waitFor(() -> logged("status code=6")));
         assertTrue(AppTestRunner.server.patches.requests.stream().anyMatch(p -> p.startsWith("/u/")));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(text));
     }
 }
