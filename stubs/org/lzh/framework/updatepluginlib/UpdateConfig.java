@@ -21,17 +21,23 @@ public class UpdateConfig {
     UpdateParser parser;
     private WeakReference<Activity> resumed = new WeakReference<>(null);
 
+    /** The configuration of the running application (a new one when the application is new). */
     public static synchronized UpdateConfig getConfig() {
-        if (config == null) config = new UpdateConfig();
+        Application current = currentApplication();
+        if (config == null || config.app != current) config = new UpdateConfig(current);
         return config;
     }
 
-    private UpdateConfig() {
+    private static Application currentApplication() {
         try {
-            app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
             throw new IllegalStateException("no application", e);
         }
+    }
+
+    private UpdateConfig(Application app) {
+        this.app = app;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }
