@@ -115,6 +115,7 @@ public class StubServer {
         SignIn.register(this);
         Home.register(this);
         LiveLogin.register(this, Live.register(this));
+        CourseDetail.register(this); Orders.register(this);
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */

@@ -170,7 +170,7 @@ public class CommentFragment extends MvpFragment<CommentPresenter> implements Co
 
     public void addCommentData(CommentBean commentBean){
         Log.e("进来了","addCommentData");
-        commentBeanList.add(commentBean);
+        commentBeanList.add(0, commentBean);
         adapter.notifyDataSetChanged();
 
         if (commentBeanList.size()>0){
