@@ -14,14 +14,27 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import android.content.DialogInterface;
+
+import com.bokecc.sdk.mobile.demo.drm.play.MediaPlayActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mellazo.bean.CommentBean;
 import com.mellazo.fragment.CommentFragment;
 import com.mellazo.fragment.CourseOutlineFragment;
+import com.mellazo.fragment.ObligationFragment;
+import com.mellazo.fragment.PaidFragment;
+import com.mellazo.bean.LogDataBean;
+import com.mellazo.bean.ObligationBean;
+import com.mellazo.ui.MySelfAllOrderActivity;
 import com.mellazo.ui.CourseInfoActivity;
+import com.mellazo.ui.FaceCourseInfoActivity;
+import com.mellazo.ui.LookPdfActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J24-J28: course detail, lessons, handout, comments, favourites. */
@@ -29,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CourseTest {
 
     /** Signs a new user in (with the given courses bought) and opens a course as the course lists do. */
-    static Activity course(String id, String type, String... bought) throws Exception {
-        String mobile = Ui.newUser();
+    public static Activity course(String id, String type, String... bought) throws Exception {
+        mobile = Ui.newUser();
         JsonArray b = new JsonArray();
         for (String c : bought) b.add(c);
         AppTestRunner.server.users.get(mobile).add("bought_courses", b);
@@ -51,11 +64,14 @@ public class CourseTest {
         return null;
     }
 
-    static JsonObject user() {
-        return AppTestRunner.server.users.get(AppTestRunner.server.tokens.values().iterator().next());
+    private static String mobile;
+
+    /** The signed-in user's state on the stand-in. */
+    public static JsonObject user() {
+        return AppTestRunner.server.users.get(mobile);
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -81,5 +97,184 @@ public class CourseTest {
         assertTrue(outline, outline.contains("合同的订立（直播）") && outline.contains("第二章 法律行为"));
         String comments = texts(frag(a, CommentFragment.class).getView());
         assertTrue(comments, comments.contains("老师讲得很清楚，合同部分受益匪浅。"));
+    }
+
+    @Test
+    public void postedCommentComesFirst() throws Exception {
+        Activity a = course("3", "1");
+        a.findViewById(R.id.right_rel).performClick();
+        Intent post = Ui.next(a);
+        Activity p = Ui.open(post);
+        ((TextView) p.findViewById(R.id.comment_context_ed)).setText("讲得真好");
+        p.findViewById(R.id.post_comment_tv).performClick();
+        assertTrue(Ui.waitFor(p::isFinishing));
+        shadowOf(a).receiveResult(post, Activity.RESULT_OK, shadowOf(p).getResultIntent());
+        AdapterView<?> list = frag(a, CommentFragment.class).getView().findViewById(R.id.comment_lv);
+        assertEquals("讲得真好", ((CommentBean) list.getAdapter().getItem(0)).getComment());
+    }
+
+    @Test
+    public void favouriteAndUnfavourite() throws Exception {
+        Activity a = course("2", "2");
+        shadowOf(a).clickMenuItem(R.id.save);
+        assertTrue(Ui.waitFor(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[\"2\"]", user().get("favorite_courses").toString());
+        shadowOf(a).clickMenuItem(R.id.save);
+        assertTrue(Ui.waitFor(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[]", user().get("favorite_courses").toString());
+    }
+
+    @Test
+    public void handoutOpensInPdfViewer() throws Exception {
+        Activity a = course("1", "1", "1");
+        AdapterView<?> handouts = frag(a, CourseOutlineFragment.class).getView().findViewById(R.id.dg_lv);
+        handouts.performItemClick(null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent pdf = Ui.next(a);
+        assertEquals(AppTestRunner.server.url() + "/static/handout/1.pdf", pdf.getStringExtra("PdfPath"));
+        assertEquals(LookPdfActivity.class.getName(), pdf.getComponent().getClassName());
+        // Robolectric has no PdfRenderer, so the viewer can't be drawn here: check that the stand-in serves the PDF.
+        try (java.io.InputStream in = new java.net.URL(pdf.getStringExtra("PdfPath")).openStream()) {
+            assertEquals("%PDF", new String(new byte[]{(byte) in.read(), (byte) in.read(), (byte) in.read(), (byte) in.read()}));
+        }
+    }
+
+    @Test
+    public void vodLessonOpensPlayerAndUnboughtLessonIsRefused() throws Exception {
+        Activity a = course("2", "2");
+        lesson(a, 1);
+        Intent play = Ui.next(a);
+        assertEquals(MediaPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("vod-501", play.getStringExtra("videoId"));
+        lesson(a, 2);
+        assertEquals("您未购买！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 立即购买 → 确认下单 in the order popup → the order form (PayActivity). */
+    public static Activity orderForm(Activity course) throws Exception {
+        course.findViewById(R.id.ljpay).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.start_order).performClick();
+        return Ui.open(Ui.next(course));
+    }
+
+    /** Fills name and phone and pays (Alipay, the default). */
+    public static void pay(Activity form) {
+        ((TextView) form.findViewById(R.id.shrName)).setText("王小明");
+        ((TextView) form.findViewById(R.id.shrPhone)).setText("13912345678");
+        form.findViewById(R.id.pay_tv).performClick();
+    }
+
+    @Test
+    public void orderPlacedAlipayUnpaidListedUnderUnpaid() throws Exception {
+        Activity form = orderForm(course("2", "2"));
+        pay(form);
+        Ui.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        JsonObject order = user().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("1", order.get("order_status").getAsString());
+        assertEquals("199.00", order.get("price").getAsString());
+        AdapterView<?> list = orderList(Ui.open(new Intent(form, MySelfAllOrderActivity.class)), ObligationFragment.class);
+        assertEquals("行测点播全程班", ((ObligationBean.ObligationData) list.getAdapter().getItem(0)).getCourse_name());
+    }
+
+    @Test
+    public void missingRequiredFieldIsRefused() throws Exception {
+        Activity form = orderForm(course("2", "2"));
+        ((TextView) form.findViewById(R.id.shrPhone)).setText("13912345678");
+        form.findViewById(R.id.pay_tv).performClick();
+        assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!user().has("orders"));
+    }
+
+    @Test
+    public void receiverAddressChosenAndReturned() throws Exception {
+        Activity a = course("1", "1");
+        a.findViewById(R.id.ljpay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 原价购买
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.start_order).performClick();
+        Activity form = Ui.open(Ui.next(a));
+        form.findViewById(R.id.add_address).performClick();
+        Intent pick = Ui.next(form);
+        Activity address = Ui.open(pick);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(Ui.waitFor(() -> {
+            address.findViewById(R.id.user_address).performClick();
+            return ShadowDialog.getLatestDialog() != before;
+        }));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ((TextView) address.findViewById(R.id.xxdz_ed)).setText("学院路1号");
+        address.findViewById(R.id.address_save).performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        String chosen = text(form, R.id.address_tv);
+        assertTrue(chosen, chosen.endsWith("学院路1号") && chosen.length() > 6);
+    }
+
+    /** The orders list of a tab once it holds an order (rows are read through the list's adapter). */
+    static AdapterView<?> orderList(Activity all, Class<? extends Fragment> tab) {
+        ((android.support.v4.view.ViewPager) all.findViewById(R.id.order_page)).setCurrentItem(tab == PaidFragment.class ? 1 : 0);
+        AdapterView<?>[] list = new AdapterView<?>[1];
+        assertTrue(Ui.waitFor(() -> frag(all, tab).getView() != null
+                && (list[0] = frag(all, tab).getView().findViewById(R.id.course_list_lvf)).getAdapter().getCount() > 0
+                && list[0].getAdapter().getItem(0) instanceof ObligationBean.ObligationData));
+        return list[0];
+    }
+
+    static boolean click(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void logisticsOfShippedOrder() throws Exception {
+        Activity a = course("2", "2", "2");
+        JsonObject order = new JsonObject();
+        for (String[] kv : new String[][]{{"order_id", "XM1"}, {"course_id", "2"}, {"order_type", "1"}, {"course_type", "2"},
+                {"order_status", "6"}, {"price", "199.00"}, {"logisticsCom", "SF"}, {"logisticsNo", "1234567890123"}}) {
+            order.addProperty(kv[0], kv[1]);
+        }
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        user().add("orders", orders); // shipped by the back office
+        Activity all = Ui.open(new Intent(a, MySelfAllOrderActivity.class));
+        AdapterView<?> list = orderList(all, PaidFragment.class);
+        list.getAdapter().getView(0, null, (ViewGroup) list).findViewById(R.id.order_state).performClick(); // 查看物流
+        Activity track = Ui.open(Ui.next(all));
+        AdapterView<?> steps = track.findViewById(R.id.lookdatos_lv);
+        assertTrue(Ui.waitFor(() -> steps.getAdapter().getCount() == 5)); // the header and four steps
+        assertEquals("【北京海淀】派送中", ((LogDataBean) steps.getAdapter().getItem(2)).getRemark());
+    }
+
+    @Test
+    public void publicityPostUploaded() throws Exception {
+        Activity a = course("1", "1");
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        a.findViewById(R.id.ljpay).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 宣传价购买
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.io.File photo = new java.io.File(a.getCacheDir(), "post.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        photos.add(photo.getPath());
+        pop.getContentView().findViewById(R.id.top_upload).performClick();
+        shadowOf(a).receiveResult(Ui.next(a), Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        pop.getContentView().findViewById(R.id.post_img).performClick();
+        assertTrue(Ui.waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("0", user().getAsJsonObject("publicity").get("1").getAsString());
+    }
+
+    @Test
+    public void faceCourseDetail() throws Exception {
+        String mobile = Ui.newUser();
+        Ui.signIn(mobile, Ui.PASSWORD);
+        Activity face = Ui.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FaceCourseInfoActivity.class)
+                .putExtra("FaceId", "4"));
+        assertTrue(Ui.waitFor(() -> "立即抢购".equals(text(face, R.id.ljpay))));
+        assertEquals("面试冲刺面授班", text(face, R.id.course_name));
+        assertEquals("上课地址：北京市海淀区学院路1号", text(face, R.id.course_address));
     }
 }
