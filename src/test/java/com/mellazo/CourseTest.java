@@ -127,6 +127,7 @@ public class CourseTest {
     @Test
     public void handoutOpensInPdfViewer() throws Exception {
         Activity a = course("1", "1", "1");
+        assertEquals("已购买", text(a, R.id.ljpay));
         AdapterView<?> handouts = frag(a, CourseOutlineFragment.class).getView().findViewById(R.id.dg_lv);
         handouts.performItemClick(null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -273,8 +274,8 @@ public class CourseTest {
         Ui.signIn(mobile, Ui.PASSWORD);
         Activity face = Ui.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FaceCourseInfoActivity.class)
                 .putExtra("FaceId", "4"));
-        assertTrue(Ui.waitFor(() -> "立即抢购".equals(text(face, R.id.ljpay))));
-        assertEquals("面试冲刺面授班", text(face, R.id.course_name));
+        assertTrue(Ui.waitFor(() -> "面试冲刺面授班".equals(text(face, R.id.course_name))));
+        assertEquals("立即抢购", text(face, R.id.ljpay));
         assertEquals("上课地址：北京市海淀区学院路1号", text(face, R.id.course_address));
     }
 }
