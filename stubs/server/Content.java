@@ -40,7 +40,6 @@ class Content {
         s.on("Member/System_push_news_details", c::message);
         s.on("Apifavorite/course_collection", c::favorites);
         s.on("Apifavorite/delete_favorite_ques", c::removeQuestions);
-        s.on("Apifavorite/del_isCollect", c::removeCourses);
         s.handlers.put("/article/", c::page);
     }
 
@@ -170,7 +169,7 @@ class Content {
     }
 
     private static String stem(JsonObject q) {
-        for (String k : new String[]{"ques_stem_text", "ques_stem"}) {
+        for (String k : new String[]{"ques_stem_text", "ques_stem", "stem"}) {
             if (q.has(k) && q.get(k).isJsonPrimitive()) return q.get(k).getAsString().replaceAll("<[^>]*>", "").trim();
         }
         return "";
@@ -264,17 +263,6 @@ class Content {
         return new JsonObject();
     }
 
-    /** Course ids come as the app sends them, "1,3," (a trailing comma): empty parts are skipped. */
-    private Object removeCourses(StubServer.Call c) throws StubServer.Failure {
-        JsonArray favs = list(c.user(), "favorite_courses");
-        Set<String> ids = ids(c.need("course_id", "请选择课程"));
-        int before = favs.size();
-        for (int i = favs.size() - 1; i >= 0; i--) {
-            if (ids.contains(favs.get(i).getAsString())) favs.remove(i);
-        }
-        if (favs.size() == before) throw new StubServer.Failure("没有可取消的收藏");
-        return new JsonObject();
-    }
 
     private static Set<String> ids(String csv) {
         Set<String> ids = new HashSet<>(Arrays.asList(csv.split(",")));

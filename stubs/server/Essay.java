@@ -29,13 +29,14 @@ class Essay implements HttpHandler {
         this.s = s;
     }
 
-    static void register(StubServer s) {
+    /** Registers the essay endpoints; Course/details of an essay course is passed on by CourseDetail. */
+    static Essay register(StubServer s) {
         Essay e = new Essay(s);
-        s.on("Course/details", e::details);
         s.on("Course/paper_type", e::paperType);
         // The app names //AppApi/Course/plupload; the server reads a leading // as an empty host.
         s.handlers.put("/AppApi/Course/plupload", e);
         s.handlers.put("/Course/plupload", e);
+        return e;
     }
 
     /** The paper page of an essay-marking course. */

@@ -115,11 +115,12 @@ public class StubServer {
         Profile.register(this, SignIn.register(this));
         Home.register(this);
         LiveLogin.register(this, Live.register(this));
-        Essay.register(this);
         Practice.register(this);
         MainScreen.register(this);
         Content.register(this);
         Papers.register(this);
+        CourseDetail.register(this, Essay.register(this));
+        Orders.register(this);
     }
 
     /** Serves path (Controller/action, as the app's service interfaces name it) with endpoint. */

@@ -57,6 +57,12 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            // Ui.settle, in the test's sandbox.
+            Thread.currentThread().getContextClassLoader().loadClass("com.mellazo.Ui").getMethod("settle").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         tearingDown = true;
         try {
             super.afterTest(method, bootstrappedMethod);

@@ -45,6 +45,24 @@ public final class Ui {
         }
     }
 
+    /**
+     * Lets the app's requests still in flight finish and their answers reach the screens, so that
+     * nothing of a test runs on into the next one's app (the test runner calls it after each test).
+     */
+    public static void settle() throws Exception {
+        java.lang.reflect.Field f = com.example.desin.httplib.api.BaseApiEngine.class.getDeclaredField("client");
+        f.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+        if (client == null) return;
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 5000;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            Thread.sleep(20);
+        }
+    }
+
     /** The next screen from opens, once it has asked for it; null if it never does. */
     public static Intent next(Activity from) {
         Intent[] next = new Intent[1];
