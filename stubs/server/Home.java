@@ -18,15 +18,19 @@ class Home {
     static void register(StubServer s) {
         Home h = new Home(s);
         s.on("Member/index", h::index);
-        s.on("Question/version", c -> s.file("version.json"));
+        s.on("Question/version", c -> {
+            JsonObject version = s.file("version.json").getAsJsonObject().deepCopy();
+            version.addProperty("apk_address", s.url() + version.get("apk_address").getAsString());
+            return version;
+        });
     }
 
     private Object index(StubServer.Call c) throws StubServer.Failure {
         JsonObject user = c.user();
         JsonObject home = s.file("home.json").getAsJsonObject();
         JsonObject data = new JsonObject();
-        data.add("banner", home.get("banner"));
-        data.add("slide_data", home.get("slide_data"));
+        data.add("banner", hosted(home.getAsJsonArray("banner")));
+        data.add("slide_data", hosted(home.getAsJsonArray("slide_data")));
         int answered = count(user, "answer_sum"), right = count(user, "right_sum");
         JsonObject assessment = new JsonObject();
         assessment.addProperty("exam_date", home.get("exam_date").getAsString());
@@ -38,18 +42,38 @@ class Home {
         return data;
     }
 
-    /** The tree with each point's share of done questions (schedule) and right ones (proficiency). */
+    /** Banner or icon entries with their picture (slide_pic) on this server. */
+    private JsonArray hosted(JsonArray entries) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            entry.addProperty("slide_pic", s.url() + entry.get("slide_pic").getAsString());
+            out.add(entry);
+        }
+        return out;
+    }
+
+    /** The tree with each point's done/total questions (schedule) and right ones (proficiency). */
     private JsonArray progress(JsonArray tree, JsonObject done) {
         JsonArray out = new JsonArray();
         for (JsonElement e : tree) {
             JsonObject node = e.getAsJsonObject().deepCopy();
             JsonObject d = StubServer.obj(done, node.get("kid").getAsString());
-            node.addProperty("schedule", String.valueOf(count(d, "done")));
+            int total = total(node, s.file("questions.json").getAsJsonArray());
+            node.addProperty("schedule", Math.min(count(d, "done"), total) + "/" + total);
             node.addProperty("proficiency", String.valueOf(count(d, "right")));
             node.add("children", progress(node.getAsJsonArray("children"), done));
             out.add(node);
         }
         return out;
+    }
+
+    /** The questions of a point and of the points under it. */
+    private static int total(JsonObject node, JsonArray questions) {
+        int n = 0;
+        for (JsonElement q : questions) if (q.getAsJsonObject().get("kid").equals(node.get("kid"))) n++;
+        for (JsonElement child : node.getAsJsonArray("children")) n += total(child.getAsJsonObject(), questions);
+        return n;
     }
 
     static int count(JsonObject o, String key) {

@@ -1,9 +1,10 @@
 /*
  * Backend stand-in: buying a course. Pay/PayTranslate answers which order-form fields and quiz a
  * course asks for (the course's order_form in courses.json); Pay/doalipay takes the whole order form,
- * refuses a missing required field, and makes an unpaid order (order_status "1") in the user's
+ * refuses a missing required field, and makes a payable order (order_status "0") in the user's
  * orders (in place of an unpaid one of the same course); Pay/whole_order_obligations lists unpaid orders, Pay/whole_order_paid the others;
- * Pay/getLogisticsAction answers the waybill (data/logistics.json) of one of the user's shipped
+ * Pay/dowxpay answers the WeChat prepay (PayReq fields, signed as WeChat's app payment asks) of one of
+ * the user's unpaid orders. Pay/getLogisticsAction answers the waybill (data/logistics.json) of one of the user's shipped
  * orders. Course/course_check_price takes the multipart upload of a publicity post (field img and
  * jsonData) and marks it awaiting review. No payment is ever reported to this server, so an order
  * only leaves "unpaid" when someone (the back office; a test) changes it here.
@@ -19,10 +20,17 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
 
 class Orders {
+    /** The app's WeChat app id (as OrderUtils registers it) and the merchant's id and signing key: placeholders. */
+    private static final String WECHAT_APP_ID = "WECHAT_APP_ID", WECHAT_MCH_ID = "WECHAT_MCH_ID", WECHAT_MCH_KEY = "WECHAT_MCH_KEY";
     private final StubServer s;
     private int next = 1000;
 
@@ -36,6 +44,7 @@ class Orders {
         s.on("Pay/doalipay", o::place);
         s.on("Pay/whole_order_obligations", c -> o.orders(c, true));
         s.on("Pay/whole_order_paid", c -> o.orders(c, false));
+        s.on("Pay/dowxpay", o::weChat);
         s.on("Pay/getLogisticsAction", o::logistics);
         s.handlers.put("/AppApi/Course/course_check_price", o::upload);
     }
@@ -72,7 +81,7 @@ class Orders {
         order.addProperty("course_id", id);
         order.addProperty("order_type", c.str("payBusstype"));
         order.addProperty("course_type", Live.str(course, "course_type"));
-        order.addProperty("order_status", "1");
+        order.addProperty("order_status", "0");
         order.addProperty("price", Live.str(course, publicity ? "sale_price" : "price"));
         order.addProperty("pay_type", c.str("payType"));
         order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -83,7 +92,7 @@ class Orders {
         JsonArray orders = CourseDetail.list(user, "orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject old = orders.get(i).getAsJsonObject();
-            if (Live.str(old, "course_id").equals(id) && Live.str(old, "order_status").equals("1")) orders.remove(i);
+            if (Live.str(old, "course_id").equals(id) && Live.str(old, "order_status").equals("0")) orders.remove(i);
         }
         orders.add(order);
         JsonObject out = new JsonObject();
@@ -97,7 +106,7 @@ class Orders {
         JsonArray all = new JsonArray();
         for (JsonElement e : CourseDetail.list(c.user(), "orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (Live.str(o, "order_status").equals("1") != unpaid) continue;
+            if (Integer.parseInt(Live.str(o, "order_status")) < 4 != unpaid) continue;
             JsonObject course = CourseDetail.course(s, Live.str(o, "course_id"));
             JsonObject row = new JsonObject();
             for (String k : new String[]{"order_status", "order_type", "course_id", "course_type", "price",
@@ -112,6 +121,42 @@ class Orders {
         int p = c.page();
         for (int i = p * 10; i < Math.min(all.size(), p * 10 + 10); i++) page.add(all.get(i));
         return page;
+    }
+
+    private Object weChat(StubServer.Call c) throws StubServer.Failure {
+        JsonObject user = c.user();
+        if (!c.str("user_id").equals(Live.str(user, "uid"))) throw new StubServer.Failure("用户信息错误");
+        String id = c.need("productId", "订单不存在");
+        for (JsonElement e : CourseDetail.list(user, "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!Live.str(o, "order_id").equals(id)) continue;
+            if (Integer.parseInt(Live.str(o, "order_status")) >= 4) throw new StubServer.Failure("订单已支付");
+            Map<String, String> req = new TreeMap<>();
+            req.put("appid", WECHAT_APP_ID);
+            req.put("partnerid", WECHAT_MCH_ID);
+            req.put("prepayid", "wx" + System.currentTimeMillis() + id);
+            req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            req.put("package", "Sign=WXPay");
+            StringBuilder signed = new StringBuilder();
+            for (Map.Entry<String, String> f : req.entrySet()) signed.append(f.getKey()).append('=').append(f.getValue()).append('&');
+            req.put("sign", md5(signed + "key=" + WECHAT_MCH_KEY).toUpperCase());
+            o.addProperty("prepay_id", req.get("prepayid"));
+            JsonObject out = new JsonObject();
+            req.forEach(out::addProperty);
+            return out;
+        }
+        throw new StubServer.Failure("订单不存在");
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Object logistics(StubServer.Call c) throws StubServer.Failure {

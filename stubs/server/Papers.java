@@ -1,7 +1,7 @@
 /*
  * Backend stand-in: past papers (历年真题, data/papers.json) and mock exams (模考大赛, data/mocks.json, times
  * relative to now): lists, a paper's modules and questions, handing in (scored per module, a report in
- * user.reports with r_type "3" past paper / "4" mock), the report, full/wrong/single explanations, the
+ * user.reports with r_type "3", as the records screen reopens papers), the report, full/wrong/single explanations, the
  * comprehensive assessment and the practice records computed from the users' reports.
  */
 package server;
@@ -176,7 +176,7 @@ class Papers {
         user.add("know_done", knowDone);
         JsonObject report = new JsonObject();
         report.addProperty("report_id", reportId);
-        report.addProperty("r_type", paper.has("start_minutes") ? "4" : "3");
+        report.addProperty("r_type", "3");
         report.addProperty("r_name", paper.get("paper_name").getAsString());
         report.addProperty("r_time", c.str("report_sub_time").isEmpty() ? format(System.currentTimeMillis()) : c.str("report_sub_time"));
         report.addProperty("paper_id", paper.get("paper_id").getAsString());
@@ -332,7 +332,7 @@ class Papers {
         data.addProperty("time", clock(seconds));
         data.add("t_time", times);
         data.add("t_point", points);
-        data.addProperty("people_total", String.valueOf(Math.max(others.size(), 1)));
+        data.addProperty("people_total", String.valueOf(others.size() + (mine.isEmpty() ? 1 : 0)));
         data.addProperty("examinee_avg", Math.round(average(others)));
         data.addProperty("high_score", num(high));
         data.addProperty("my_ranking", String.valueOf(ahead + 1));
@@ -392,7 +392,7 @@ class Papers {
         data.addProperty("answer_count", String.valueOf(answers.size()));
         data.addProperty("report_sub_time", r.has("r_time") ? r.get("r_time").getAsString() : "");
         data.addProperty("report_time_long", r.has("report_time_long") ? r.get("report_time_long").getAsString() : "0");
-        data.addProperty("correct_rate", answers.size() == 0 ? "0" : String.valueOf(right * 100 / answers.size()));
+        data.addProperty("correct_rate", (answers.size() == 0 ? 0 : right * 100 / answers.size()) + "%");
         data.add("user_answer_report", list);
         return data;
     }
@@ -454,6 +454,7 @@ class Papers {
         out.addProperty("ques_model", q.get("right_answer").getAsString().length() > 1 ? "1" : "0");
         out.addProperty("question_number", String.valueOf(number));
         out.addProperty("qunestion_number", String.valueOf(number));
+        out.addProperty("ques_num", number);
         out.addProperty("is_favorites", "0");
         for (String key : new String[]{"module_id", "module_name", "question_score"}) out.add(key, module.get(key));
         JsonArray options = new JsonArray();

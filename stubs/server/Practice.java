@@ -30,11 +30,11 @@ class Practice {
 
     static void register(StubServer s) {
         Practice p = new Practice(s);
-        s.on("Question/problem_data", c -> p.handOut(c, "1", "智能刷题", p.smart(c.user())));
-        s.on("Question/gpct_data", c -> p.handOut(c, "3", "高频出题", p.select(q -> q.has("gpct"))));
+        s.on("Question/problem_data", c -> p.handOut(c, "0", "智能刷题", p.smart(c.user())));
+        s.on("Question/gpct_data", c -> p.handOut(c, "2", "高频出题", p.select(q -> q.has("gpct"))));
         s.on("Question/post_kdzl_data", c -> {
             String kid = c.need("knows_id", "缺少knows_id");
-            return p.handOut(c, "5", p.name(kid), p.select(q -> p.under(q, kid)));
+            return p.handOut(c, "1", p.name(kid), p.select(q -> p.under(q, kid)));
         });
         s.on("Question/mryl_test_data", c -> {
             JsonObject day = p.daily(c.need("practice_id", "缺少practice_id"));
@@ -59,7 +59,6 @@ class Practice {
         s.on("Question/st_search_parse", c -> p.plain(c.user(), p.question(c.need("ques_id", "缺少ques_id"))));
         s.on("Question/st_favorite_parse", p::favoriteParse);
         s.on("Apifavorite/user_save", p::save);
-        s.on("Apifavorite/delete_favorite_ques", p::cancelSave);
         s.on("Question/error_recovery", p::errorRecovery);
     }
 
@@ -254,7 +253,7 @@ class Practice {
         p.addProperty("ques_model", model(q));
         p.addProperty("ques_type", "1");
         p.addProperty("right_answer", q.get("right").getAsString());
-        p.addProperty("user_selected", given.isEmpty() ? "未作答" : given);
+        p.addProperty("user_selected", given.isEmpty() ? "未作答" : sorted(given));
         p.addProperty("analysis", q.get("analysis").getAsString());
         p.addProperty("deflag", q.get("deflag").getAsString());
         p.addProperty("is_favorites", favorite(user, q.get("ques_id").getAsString()) ? "1" : "0");
@@ -289,19 +288,6 @@ class Practice {
         out.addProperty("ques_id", id);
         out.addProperty("creatime", now());
         return out;
-    }
-
-    /** Removes the favourites named in ques_id (a comma list). */
-    private Object cancelSave(StubServer.Call c) throws StubServer.Failure {
-        JsonArray favs = array(c.user(), "favorite_ques");
-        int before = favs.size();
-        for (String id : c.need("ques_id", "缺少试题Id").split(",")) {
-            for (int i = favs.size() - 1; i >= 0; i--) {
-                if (favs.get(i).getAsJsonObject().get("ques_id").getAsString().equals(id.trim())) favs.remove(i);
-            }
-        }
-        if (favs.size() == before) throw new StubServer.Failure("未收藏该题");
-        return new JsonObject();
     }
 
     private Object errorRecovery(StubServer.Call c) throws StubServer.Failure {

@@ -129,7 +129,9 @@ public class CourseTest {
         Activity a = course("1", "1", "1");
         assertEquals("已购买", text(a, R.id.ljpay));
         AdapterView<?> handouts = frag(a, CourseOutlineFragment.class).getView().findViewById(R.id.dg_lv);
-        handouts.performItemClick(null, 0, 0);
+        View look = handouts.getAdapter().getView(0, null, (ViewGroup) handouts).findViewById(R.id.lookHandout);
+        assertEquals("查看", ((TextView) look).getText().toString());
+        look.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent pdf = Ui.next(a);
         assertEquals(AppTestRunner.server.url() + "/static/handout/1.pdf", pdf.getStringExtra("PdfPath"));
@@ -173,10 +175,22 @@ public class CourseTest {
         Ui.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         JsonObject order = user().getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals("1", order.get("order_status").getAsString());
+        assertEquals("0", order.get("order_status").getAsString());
         assertEquals("199.00", order.get("price").getAsString());
         AdapterView<?> list = orderList(Ui.open(new Intent(form, MySelfAllOrderActivity.class)), ObligationFragment.class);
         assertEquals("行测点播全程班", ((ObligationBean.ObligationData) list.getAdapter().getItem(0)).getCourse_name());
+        assertEquals("订单30分钟有效", ((TextView) list.getAdapter().getView(0, null, (ViewGroup) list).findViewById(R.id.order_state)).getText().toString());
+    }
+
+    /** J31: paying by WeChat asks the server for the placed order's prepay and hands it on (no WeChat here). */
+    @Test
+    public void weChatPayAsksForThePrepayOfThePlacedOrder() throws Exception {
+        Activity form = orderForm(course("2", "2"));
+        form.findViewById(R.id.wx_rel).performClick();
+        pay(form);
+        assertTrue(Ui.waitFor(() -> user().has("orders") && user().getAsJsonArray("orders").get(0).getAsJsonObject().has("prepay_id")));
+        Ui.settle();
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast()); // not 服务器繁忙
     }
 
     @Test

@@ -33,8 +33,10 @@ import java.util.Collections;
 public class LeftoversTest {
 
     /** The essay-marking page the paid-orders list opens for course 5 (course_type 4). */
+    private static String mobile;
+
     private static Activity openEssay(boolean bought) throws Exception {
-        String mobile = Ui.newUser();
+        mobile = Ui.newUser();
         if (bought) {
             JsonArray courses = new JsonArray();
             courses.add("5");
@@ -69,6 +71,11 @@ public class LeftoversTest {
         Activity essay = openEssay(false);
         assertTrue(Ui.texts(essay).contains("立即购买"));
         assertEquals(View.GONE, essay.findViewById(R.id.essay_upload_ll).getVisibility());
+        essay.findViewById(R.id.essay_buy).performClick();
+        shadowOf(essay.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.start_order).performClick();
+        Ui.open(Ui.next(essay)).findViewById(R.id.pay_tv).performClick(); // the order form asks for nothing
+        assertTrue(Ui.waitFor(() -> AppTestRunner.server.users.get(mobile).has("orders")));
+        assertEquals("5", AppTestRunner.server.users.get(mobile).getAsJsonArray("orders").get(0).getAsJsonObject().get("course_id").getAsString());
     }
 
     @Test

@@ -55,9 +55,14 @@ public class MainScreenTest {
         JsonObject user = AppTestRunner.server.users.get(mobile);
         user.addProperty("answer_sum", 40);
         user.addProperty("right_sum", 30);
+        user.add("know_done", new com.google.gson.JsonParser().parse("{'2': {done: 3, right: 2}}"));
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
         assertTrue(Ui.waitFor(() -> Ui.texts(main).contains("75%")));
         assertTrue(Ui.texts(main).containsAll(Arrays.asList("2027-03-26", "40")));
+        ListView home = main.findViewById(R.id.home_listview);
+        ListView tree = home.getAdapter().getView(3, null, home).findViewById(R.id.home_know_lv);
+        View point = tree.getAdapter().getView(1, null, tree); // 数量关系: done/total of its questions
+        assertEquals("3/6", ((TextView) point.findViewById(R.id.index_know_item_progress_text)).getText().toString());
     }
 
     /** J22: a class not yet begun is reserved, then the reservation cancelled; it can't be watched early. */
@@ -92,7 +97,11 @@ public class MainScreenTest {
         assertEquals(title, ((TextView) room.findViewById(R.id.title_tv)).getText().toString());
 
         String live = AppTestRunner.server.url() + "/live/", token = "?access_token=" + intent.getStringExtra("token");
-        UrlRouter.route("mtsdk://init?data=" + enc(http(live + "room" + token, null).get("data").toString()), room);
+        JsonObject info = http(live + "room" + token, null).getAsJsonObject("data");
+        UrlRouter.route("mtsdk://init?data=" + enc(info.toString()), room);
+        UrlRouter.route("mtsdk://audioStart?data=" + enc(info.get("stream").getAsString()), room); // as the board page goes on
+        assertTrue(Ui.waitFor(() -> Ui.texts(room).stream().anyMatch(t -> t.startsWith("播放地址未通过验证"))));
+        UrlRouter.route("mtsdk://cameraStart?data=", room);
         ViewGroup bar = room.findViewById(R.id.inputEdt_layout);
         ((EditText) bar.getChildAt(0)).setText("老师好");
         bar.getChildAt(1).performClick();
@@ -109,6 +118,7 @@ public class MainScreenTest {
         }
         ViewGroup chat = (ViewGroup) ((ViewPager) room.findViewById(R.id.view_pager)).getChildAt(0);
         assertTrue(Ui.waitFor(() -> find(chat, "：老师好") != null));
+        assertTrue(Ui.texts(room).stream().anyMatch(t -> t.startsWith("播放地址未通过验证"))); // the portal's refusal stays
 
         tab(main, 0);
         ((ListView) main.findViewById(R.id.home_listview)).setSelection(2); // scrolls to the icons

@@ -1,6 +1,7 @@
 package com.mellazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +12,20 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.call.ProblemSelectOptionCall;
 import com.bralabex.wheateandtest.ui.DailyTestListActivity;
 import com.bralabex.wheateandtest.ui.FavoriteActivity;
 import com.bralabex.wheateandtest.ui.KnortActivity;
 import com.bralabex.wheateandtest.ui.ParseActivity;
 import com.bralabex.wheateandtest.ui.SmartActivity;
+import com.bralabex.wheateandtest.view.Paper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -120,6 +124,11 @@ public class PracticeTest {
         assertTrue(shows(parse, "甲先做 4 天"));
         assertTrue(shows(parse, "你的答案"));
         assertTrue(Ui.texts(parse).contains("C") && Ui.texts(parse).contains("A"));
+        report.findViewById(R.id.full_parse).performClick();
+        Activity full = next(report);
+        Ui.waitFor(() -> pager(full).getAdapter() != null && pager(full).getAdapter().getCount() == 3);
+        pager(full).setCurrentItem(2);
+        assertTrue(Ui.waitFor(() -> java.util.Collections.frequency(Ui.texts(full), "ABC") == 2)); // right answer, then the user's in its form
     }
 
     @Test
@@ -153,6 +162,25 @@ public class PracticeTest {
         JsonObject sent = user.getAsJsonArray("error_reports").get(0).getAsJsonObject();
         assertEquals("1001", sent.get("question_id").getAsString());
         assertEquals("选项重复", sent.get("wrong_content").getAsString());
+    }
+
+    /** J16: a scratch paper drawn on, closed, reopened and closed again keeps the drawing. */
+    @Test
+    public void scratchPaperKeepsItsDrawingWhenReopened() throws Exception {
+        signIn();
+        Activity test = practice("TestLib", "1");
+        for (int i = 0; i < 2; i++) {
+            test.findViewById(R.id.problem_pen).performClick();
+            View paper = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            if (i == 0) {
+                Paper p = (Paper) paper.findViewById(R.id.paper);
+                p.fingerDown(10, 10);
+                p.fingerMove(60, 60);
+                p.fingerUp(60, 60);
+            }
+            paper.findViewById(R.id.btClose).performClick();
+        }
+        assertFalse(AppConfig.mPath.get("1001").isEmpty());
     }
 
     /** Taps the question's 更多 button and the tool at position in its menu (纠错, 收藏, 分享). */

@@ -25,6 +25,7 @@ import android.support.design.widget.TabLayout;
 import com.bralabex.wheateandtest.bean.LoginData;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.ui.UpdateMobileActivity;
+import com.bralabex.wheateandtest.util.GlideCatchUtil;
 import com.bralabex.wheateandtest.util.ShapeUtils;
 import com.bralabex.wheateandtest.util.SharedPrefsUtil;
 import com.google.gson.JsonObject;
@@ -132,6 +133,29 @@ public class ProfileTest {
         assertEquals("希望增加夜间模式", user().getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
     }
 
+    /** J39: the cache row shows the image cache's size; 清除缓存 → 确定 empties it and shows the new size. */
+    @Test
+    public void settingsShowAndClearTheImageCache() throws Exception {
+        mobile = Ui.newUser();
+        main = Ui.signIn(mobile, Ui.PASSWORD);
+        for (Class<?> one : new Class<?>[]{com.bumptech.glide.Glide.class, com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class}) {
+            Field f = one.getDeclaredField(one == com.bumptech.glide.Glide.class ? "glide" : "wrapper"); // process-wide, made for an earlier test's app
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        File cache = new File(main.getCacheDir(), "image_manager_disk_cache");
+        cache.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "cached.0"))) {
+            out.write(new byte[2048]);
+        }
+        Activity settings = Ui.open(new Intent(main, com.mellazo.publicui.SettingActivity.class));
+        assertTrue(Ui.waitFor(() -> Ui.texts(settings).contains(GlideCatchUtil.getInstance().getCacheSize())));
+        settings.findViewById(R.id.setting_clear).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Ui.waitFor(() -> !new File(cache, "cached.0").exists()
+                && Ui.texts(settings).contains(GlideCatchUtil.getInstance().getCacheSize())));
+    }
+
     @Test
     public void shareAQuestionToAPlatform() throws Exception {
         signedInMy(0);
@@ -150,6 +174,11 @@ public class ProfileTest {
             signedInMy(0);
             assertTrue(Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && "发现新版本 2.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()))));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 立即更新
+            assertTrue(Ui.waitFor(() -> {
+                Intent install = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                return install != null && "application/vnd.android.package-archive".equals(install.getType());
+            }));
         } finally {
             old.entrySet().forEach(e -> version.add(e.getKey(), e.getValue()));
         }

@@ -24,6 +24,7 @@ import com.mellazo.bean.TestDataClassifyBean;
 import com.mellazo.bean.TestInfoBean;
 import com.bralabex.wheateandtest.bean.BaseBean;
 import com.bralabex.wheateandtest.bean.LoginUserBean;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -132,6 +133,13 @@ public interface XmApiService {
     @FormUrlEncoded
     @POST("/AppApi/Pay/doalipay")
     Observable<OrderData> placeOrder(@Field("jsonData")String loginBean);
+
+    /**
+     * 微信支付预下单
+     */
+    @FormUrlEncoded
+    @POST("/AppApi/Pay/dowxpay")
+    Observable<JsonObject> weChatOrder(@Field("jsonData")String loginBean);
 
 
 

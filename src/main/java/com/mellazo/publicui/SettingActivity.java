@@ -5,7 +5,8 @@
  * confirmed in a dialog and then goes through setJuspTag, which sets the JPush alias and only
  * clears the user data and opens LoginActivity once the callback reports code 0. The inner
  * GetDiskCacheSizeTask totals the bytes of the image_manager_disk_cache directory under the app
- * cache dir on a background thread.
+ * cache dir on a background thread and shows them on the cache row; confirming 清除缓存 clears
+ * Glide's disk cache off the main thread and counts again.
  */
 package com.mellazo.publicui;
 
@@ -23,6 +24,7 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.bumptech.glide.Glide;
 import com.hss01248.dialog.interfaces.MyDialogListener;
 import com.mellazo.R;
 import com.bralabex.wheateandtest.bease.BaseActivity;
@@ -95,6 +97,18 @@ public class SettingActivity extends BaseActivity {
                 showMdDiaLog("清除缓存", "你确定要清除缓存吗？", new MyDialogListener() {
                     @Override
                     public void onFirst() {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Glide.get(SettingActivity.this).clearDiskCache();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        new GetDiskCacheSizeTask().execute(new File(getCacheDir(), "image_manager_disk_cache"));
+                                    }
+                                });
+                            }
+                        }).start();
                     }
 
                     @Override
@@ -210,6 +224,7 @@ public class SettingActivity extends BaseActivity {
         }
         @Override
         protected void onPostExecute(Long result) {
+            ll_clear.setContent(GlideCatchUtil.formatSize(result));
         }
 
         /**

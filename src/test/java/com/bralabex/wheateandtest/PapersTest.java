@@ -53,6 +53,14 @@ public class PapersTest {
         TestShowActivity show = Ui.open(Ui.next(list));
         show.findViewById(R.id.start_test).performClick();
         LnztTestActivity test = Ui.open(Ui.next(show));
+        ViewPager modules = test.findViewById(R.id.lnzt_viewpage);
+        assertTrue(Ui.waitFor(() -> modules.getAdapter() != null));
+        test.findViewById(R.id.right_test).performClick(); // the module's description → its only question
+        assertEquals(0, modules.getCurrentItem());
+        test.findViewById(R.id.right_test).performClick(); // past its last question → the next module
+        assertEquals(1, modules.getCurrentItem());
+        test.findViewById(R.id.left_test).performClick(); // before its description → the module before
+        assertEquals(0, modules.getCurrentItem());
         answer(test, new String[][]{{"B"}, {"C", ""}, {"B"}});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121)); // paper_time 120: handed in by the timer
         Intent reportIntent = Ui.next(test);
@@ -84,7 +92,7 @@ public class PapersTest {
         assertTrue(start.getBooleanExtra("isMk", false));
         handIn(Ui.open(start), new String[][]{{"A"}, {"B"}});
         JsonObject report = reports(mobile).get(0).getAsJsonObject();
-        assertEquals("4", report.get("r_type").getAsString());
+        assertEquals("3", report.get("r_type").getAsString()); // reopened as a paper
         assertEquals(5f, report.get("user_score").getAsFloat(), 0);
     }
 
@@ -92,6 +100,10 @@ public class PapersTest {
     @Test
     public void assessmentReflectsHandedInReports() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
+        MultiActivity first = Ui.open(new Intent(main, MultiActivity.class));
+        assertTrue(Ui.waitFor(() -> Ui.texts(first).stream().anyMatch(t -> t.matches("\\d+/\\d+")))); // no score yet: ranked among all
+        String[] rank = Ui.texts(first).stream().filter(t -> t.matches("\\d+/\\d+")).findFirst().get().split("/");
+        assertTrue(Integer.parseInt(rank[0]) <= Integer.parseInt(rank[1]));
         handIn(paper(main, "103"), new String[][]{{"B"}});
         handIn(paper(main, "102"), new String[][]{{"B"}, {"A"}});
         MultiActivity multi = Ui.open(new Intent(main, MultiActivity.class));
@@ -104,7 +116,7 @@ public class PapersTest {
     public void recordsReopenReports() throws Exception {
         String mobile = Ui.newUser();
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
-        reports(mobile).add(new JsonParser().parse("{report_id:'zn1', r_type:'1', r_name:'智能刷题', r_time:'2026-01-01 10:00:00',"
+        reports(mobile).add(new JsonParser().parse("{report_id:'zn1', r_type:'0', r_name:'智能刷题', r_time:'2026-01-01 10:00:00',"
                 + "ques_count:'2', wrong_count:'1', right_count:'1', report_time_long:'60',"
                 + "answers:[{ques_id:'1',user_answer:'A',is_right:1},{ques_id:'2',user_answer:'B',is_right:0}]}"));
         handIn(paper(main, "103"), new String[][]{{"A"}});
@@ -118,7 +130,9 @@ public class PapersTest {
         list.performItemClick(null, 1, 1);
         Intent practice = Ui.next(records);
         assertEquals(SmartActivity.class.getName(), practice.getComponent().getClassName());
-        assertTrue(Ui.open(practice) instanceof SmartActivity);
+        assertEquals(1, practice.getIntExtra("TestLib", 0)); // smart practice
+        Activity report = Ui.open(practice);
+        assertTrue(Ui.waitFor(() -> Ui.texts(report).contains("50%")));
     }
 
     private static Intent paper(Activity from, String id) {
@@ -146,7 +160,9 @@ public class PapersTest {
     private static KnortAssessActivity handIn(LnztTestActivity test, String[][] answers) throws Exception {
         answer(test, answers);
         test.findViewById(R.id.problem_sheet).performClick();
-        shadowOf(test.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.post_lnzt).performClick();
+        android.view.View sheet = shadowOf(test.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Ui.waitFor(() -> Ui.texts(sheet).contains("1"))); // cells numbered from 1
+        sheet.findViewById(R.id.post_lnzt).performClick();
         return Ui.open(Ui.next(test));
     }
 

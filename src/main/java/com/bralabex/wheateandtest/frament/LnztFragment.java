@@ -96,7 +96,7 @@ public class LnztFragment extends LazyFragment{
     }
 
     public void setP() {
-        if (moduleQuestions.size() - (mViewPager.getCurrentItem() + 1) <= 0) {
+        if (moduleQuestions.size() - mViewPager.getCurrentItem() <= 0) {
             if (mCall!=null)
                     mCall.ToPageModel();
         } else {
@@ -105,9 +105,9 @@ public class LnztFragment extends LazyFragment{
     }
 
     public void setL() {
-        if (moduleQuestions.size() - (mViewPager.getCurrentItem() + 1) <= 0) {
+        if (mViewPager.getCurrentItem() <= 0) {
             if (mCall!=null)
-                mCall.ToPageModel();
+                mCall.ToPageLeft();
         } else {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
         }

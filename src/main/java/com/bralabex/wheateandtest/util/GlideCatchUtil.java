@@ -39,7 +39,7 @@ public class GlideCatchUtil {
         return size;
     }
 
-    private static String formatSize(long bytes) {
+    public static String formatSize(long bytes) {
         if (bytes < 1024) {
             return bytes + "B";
         }

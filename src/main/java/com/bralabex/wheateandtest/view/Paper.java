@@ -1,9 +1,9 @@
 /*
  * A red-stroke drawing view driven from outside through the TouchableChild finger callbacks. It
  * keeps one CustomPath that grows with each stroke, plus snapshots in PathCache for undo and redo.
- * Each fingerUp saves a copy of the path. undo pops the newest snapshot and shows the one below
- * it, and redo shows what popDelete returns. init and clear both save an empty snapshot, so the
- * earliest strokes can be undone back to a blank page.
+ * Each fingerUp and a restored drawing (setPathRe) save a copy of the path. undo pops the newest
+ * snapshot and shows the one below it, and redo shows what popDelete returns. init and clear both
+ * save an empty snapshot, so the earliest strokes can be undone back to a blank page.
  */
 package com.bralabex.wheateandtest.view;
 
@@ -140,6 +140,7 @@ public class Paper extends View implements TouchableChild {
 
     public void setPathRe(CustomPath pathRe) {
         path = pathRe;
+        pathCache.save(new CustomPath(pathRe));
         invalidate();
     }
 }

@@ -29,7 +29,7 @@ public class AlipayPaidTest {
             assertTrue(form.isFinishing());
             assertTrue(Ui.waitFor(() -> "已报名".equals(CourseTest.text(course, R.id.ljpay))));
             // The app reports nothing to the server after paying, so the order stays unpaid there.
-            assertEquals("1", CourseTest.user().getAsJsonArray("orders").get(0).getAsJsonObject().get("order_status").getAsString());
+            assertEquals("0", CourseTest.user().getAsJsonArray("orders").get(0).getAsJsonObject().get("order_status").getAsString());
         } finally {
             PayTask.resultStatus = "6001";
         }

@@ -243,6 +243,9 @@ public class LiveNativeActivity extends BasicHtActivity implements LiveInListene
         operationContainer.setVisibility(View.VISIBLE);
     }
 
+    /** The video failed (e.g. the media portal refused its address): its reason stays shown. */
+    private boolean videoFailed;
+
     private void showTip(String text) {
         changeTip.setText(text);
         changeTip.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
@@ -269,7 +272,7 @@ public class LiveNativeActivity extends BasicHtActivity implements LiveInListene
 
     @Override
     public void onVideoStart() {
-        showTip("");
+        if (!videoFailed) showTip("");
     }
 
     @Override
@@ -284,6 +287,7 @@ public class LiveNativeActivity extends BasicHtActivity implements LiveInListene
 
     @Override
     public void onConnectFail(String msg) {
+        videoFailed = true;
         showTip(msg);
     }
 
