@@ -1,8 +1,8 @@
 /*
  * Backend stand-in: past papers (历年真题, data/papers.json) and mock exams (模考大赛, data/mocks.json, times
  * relative to now): lists, a paper's modules and questions, handing in (scored per module, a report in
- * user.reports with r_type "3", as the records screen reopens papers), the report, full/wrong/single explanations, the
- * comprehensive assessment and the practice records computed from the users' reports.
+ * user.reports with r_type "3", as the records screen reopens papers), the report, full/wrong/single
+ * explanations, the comprehensive assessment and the practice records computed from the users' reports.
  */
 package server;
 

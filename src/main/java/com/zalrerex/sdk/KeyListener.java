@@ -1,12 +1,11 @@
-/*
- * Key handling of the board's web view: the back key leaves the board page to the activity (the
- * page has no history of its own to go back in), other keys go to the page.
- */
 package com.zalrerex.sdk;
 
 import android.view.KeyEvent;
 import android.view.View;
 
+/**
+ * 白板WebView按键处理：返回键交给Activity，其它键交给页面
+ */
 final class KeyListener implements View.OnKeyListener {
     KeyListener(BasicSdk sdk) {
     }

@@ -1,12 +1,11 @@
-/*
- * Runs while the loading view shows: when the classroom takes too long to load, it offers the
- * refresh button in place of the progress (on the UI thread).
- */
 package com.zalrerex.sdk;
 
 import android.app.Activity;
 import android.view.View;
 
+/**
+ * 课堂加载超时后显示刷新按钮
+ */
 final class LoadingRefreshTask implements Runnable {
     private final BasicSdk sdk;
 

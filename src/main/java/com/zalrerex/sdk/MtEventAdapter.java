@@ -1,9 +1,3 @@
-/*
- * Takes the board page's events (through UrlRouter) for the SDK: the room's start (its info to the
- * room data, the class state), the stream starting and stopping, the camera and desktop sharing,
- * play and pause, and the classroom messages. Each event is then passed on to the app's own event
- * listener, where the SDK does not already do so.
- */
 package com.zalrerex.sdk;
 
 import com.zalrerex.sdk.config.ClassStatus;
@@ -14,6 +8,9 @@ import com.zalrerex.sdk.module.RoomInfo;
 
 import org.json.JSONObject;
 
+/**
+ * 接收白板页面事件（经UrlRouter）交给SDK，并转给应用的事件监听
+ */
 final class MtEventAdapter extends MtEventListener {
     private final BasicSdk sdk;
 

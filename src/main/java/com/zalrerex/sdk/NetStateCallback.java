@@ -1,13 +1,11 @@
-/*
- * Follows the device's connectivity for the classroom: it tells the SDK the new state (1 connected,
- * 0 not), lets it handle the loss of the network, and reloads the classroom when the network comes
- * back after a loss.
- */
 package com.zalrerex.sdk;
 
 import com.zalrerex.sdk.broadcast.NetStateReceiver;
 import com.zalrerex.utils.Util;
 
+/**
+ * 网络状态回调：通知SDK（1已连接，0断开），网络恢复后重新加载课堂
+ */
 final class NetStateCallback implements NetStateReceiver.OnNetStateChange {
     private final BasicSdk sdk;
     private boolean lost;

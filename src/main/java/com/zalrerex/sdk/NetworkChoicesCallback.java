@@ -1,8 +1,3 @@
-/*
- * Takes the live service's answer to the network-line query ({code, data: {cdn, current}}) on the
- * main thread: it keeps the lines in the SDK (switchLiveNetItem picks from them) and hands them to
- * the app's listener, or tells it the query failed.
- */
 package com.zalrerex.sdk;
 
 import android.os.Handler;
@@ -14,6 +9,9 @@ import com.zalrerex.sdk.module.NetWorkEntity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * 线路查询结果（{code, data: {cdn, current}}）：保存线路并通知应用
+ */
 final class NetworkChoicesCallback implements HttpClient.ResponseCallback {
     private final LiveInSdk sdk;
 

@@ -1,9 +1,3 @@
-/*
- * The playback classroom: the board page of a recorded class beside its video. It loads the
- * recording's videos and camera moments from the live-class service for the access token (off the
- * main thread), plays the class from any position and keeps the board on the video's position
- * (the page reads it each second through the web view's getPlayDuration).
- */
 package com.zalrerex.sdk;
 
 import android.os.Handler;
@@ -22,6 +16,9 @@ import com.zalrerex.sdk.request.VideoListRequest;
 
 import java.util.List;
 
+/**
+ * 回放课堂：白板页面与视频同步，按访问令牌加载视频列表和摄像头时段
+ */
 public class PlaybackSdk extends BasicSdk {
     /** The recording loaded (its videos) or could not be loaded (the reason). */
     public interface PlaybackListener {

@@ -1,10 +1,10 @@
-/*
- * The refresh button of the loading view: shows the progress again and reloads the classroom.
- */
 package com.zalrerex.sdk;
 
 import android.view.View;
 
+/**
+ * 加载页刷新按钮：重新显示进度并重新加载课堂
+ */
 final class RefreshClickListener implements View.OnClickListener {
     private final BasicSdk sdk;
 

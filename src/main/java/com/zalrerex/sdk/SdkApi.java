@@ -1,8 +1,3 @@
-/*
- * What the live classroom offers the app beyond BasicSdk: sending to the board (chat, votes,
- * flowers, any message), listening to its messages, choosing the stream's network line, and the
- * listeners of the room's state, video and messages.
- */
 package com.zalrerex.sdk;
 
 import com.zalrerex.sdk.event.Callback;
@@ -25,6 +20,9 @@ import com.zalrerex.sdk.module.RoomInfo;
 
 import org.json.JSONObject;
 
+/**
+ * 直播课堂接口：发送聊天、投票、送花和消息，监听消息，切换线路，设置各监听
+ */
 public interface SdkApi {
     void sendVote(String voteId, String voteOption, Callback callback);
 

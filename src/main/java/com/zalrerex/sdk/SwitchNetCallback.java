@@ -1,8 +1,3 @@
-/*
- * Takes the live service's answer to a network-line switch ({code, data: {url}}) on the main
- * thread: the stream restarts from the URL of the line chosen (by its index) and the app's listener hears whether the
- * switch worked.
- */
 package com.zalrerex.sdk;
 
 import android.os.Handler;
@@ -14,6 +9,9 @@ import com.zalrerex.sdk.event.OnSwitchLiveNetListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * 线路切换结果（{code, data: {url}}）：按新线路地址重新拉流并通知应用
+ */
 final class SwitchNetCallback implements HttpClient.ResponseCallback {
     private final LiveInSdk sdk;
     private final OnSwitchLiveNetListener listener;

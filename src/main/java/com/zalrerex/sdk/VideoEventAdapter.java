@@ -1,11 +1,10 @@
-/*
- * Keeps the SDK's audio state in step with the video widget: playing once the stream is ready,
- * stopped when it ends or fails (the app hears of it as the video stopping).
- */
 package com.zalrerex.sdk;
 
 import com.zalrerex.sdk.widget.MtVideoView;
 
+/**
+ * 视频事件适配：视频就绪时音频为播放，结束或失败时停止
+ */
 final class VideoEventAdapter implements MtVideoView.IMtVideoEvent {
     private final BasicSdk sdk;
 

@@ -1,10 +1,10 @@
-/*
- * Log helper of the classroom SDK: TAG is its default tag.
- */
 package com.zalrerex.utils;
 
 import android.util.Log;
 
+/**
+ * 课堂SDK日志工具
+ */
 public final class LogUtil {
     public static final String TAG = "ZalrerexSdk";
 

@@ -1,10 +1,10 @@
-/*
- * Looks up the SDK's resources by name in the host app's package (the SDK ships no R of its own).
- */
 package com.zalrerex.utils;
 
 import android.content.Context;
 
+/**
+ * 按名称在宿主应用包中查找SDK资源
+ */
 public final class MResource {
     private MResource() {
     }

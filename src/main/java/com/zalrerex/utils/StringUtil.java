@@ -1,9 +1,8 @@
-/*
- * Text helpers of the SDK. changeBackSlash doubles each backslash of a message, so that it survives
- * being written into the single-quoted script string that carries it to the board page.
- */
 package com.zalrerex.utils;
 
+/**
+ * 文本工具：changeBackSlash把反斜杠加倍，以便写入发往白板页面的单引号脚本字符串
+ */
 public final class StringUtil {
     private StringUtil() {
     }

@@ -1,12 +1,12 @@
-/*
- * Device helpers of the SDK: whether the system reports a connected network.
- */
 package com.zalrerex.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+/**
+ * 设备工具：网络是否已连接
+ */
 public final class Util {
     private Util() {
     }

@@ -15,14 +15,6 @@ public class Update {
         this.original = original;
     }
 
-    public String getOriginal() {
-        return original;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
     }

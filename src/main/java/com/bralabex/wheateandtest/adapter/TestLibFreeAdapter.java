@@ -5,39 +5,17 @@
 package com.bralabex.wheateandtest.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import java.util.List;
 
-public class TestLibFreeAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<?> mList;
+public class TestLibFreeAdapter extends TestLibHotAdapter {
 
     public TestLibFreeAdapter(Context context, List<?> list) {
-        this.mContext = context;
-        this.mList = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return TestLibCourseAdapter.bindCourse(mContext, convertView, parent, mList.get(position), false);
+    protected boolean showsPrice() {
+        return false;
     }
 }

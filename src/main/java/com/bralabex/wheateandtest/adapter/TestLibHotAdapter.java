@@ -38,6 +38,10 @@ public class TestLibHotAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return TestLibCourseAdapter.bindCourse(mContext, convertView, parent, mList.get(position), true);
+        return TestLibCourseAdapter.bindCourse(mContext, convertView, parent, mList.get(position), showsPrice());
+    }
+
+    protected boolean showsPrice() {
+        return true;
     }
 }

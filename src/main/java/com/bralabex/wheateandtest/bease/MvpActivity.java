@@ -37,6 +37,10 @@ public abstract class MvpActivity<P extends BasePreaenter> extends BaseActivity 
         super.onDestroy();
     }
 
+    public boolean isAllImage() {
+        return false;
+    }
+
     public boolean getPhoneState() {
         if (PermissionsChecker.getInstance(this).lacksPermissions(Manifest.permission.READ_PHONE_STATE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},

@@ -156,6 +156,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
         SharedPrefsUtil.putValue(this, "user_info", "user_info", GsonTools.GsonToString(loginData));
     }
 
+    @Override
     public boolean isAllImage() {
         return false;
     }

@@ -1,9 +1,8 @@
-/*
- * The state of the current class: isInClass while the teacher holds the class (messages can be
- * sent), isLive while the live stream runs.
- */
 package com.zalrerex.sdk.config;
 
+/**
+ * 当前课程状态：isInClass 上课中，isLive 直播中
+ */
 public class ClassStatus {
     public static boolean isInClass = false;
     public static boolean isLive = false;

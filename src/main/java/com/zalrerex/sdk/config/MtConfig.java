@@ -1,10 +1,3 @@
-/*
- * The classroom SDK's settings, one instance per process: the UI mode (1 the board page's own UI,
- * 2 the app's native UI), the play type (1 live, 2 playback), whether a live class is playing, the
- * screen lock the board asked for, and the size of the video's buffering indicator. It builds the
- * URLs of the live-class service: the main board page for a room's access token, and the service's
- * other paths. The service host follows the app.server setting (BaseAppConfig.host).
- */
 package com.zalrerex.sdk.config;
 
 import com.example.desin.httplib.appconfig.BaseAppConfig;
@@ -12,6 +5,9 @@ import com.example.desin.httplib.appconfig.BaseAppConfig;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+/**
+ * 课堂SDK配置（单例）：UI模式（1白板页面UI，2原生UI）、播放类型（1直播，2回放）、锁屏、缓冲指示大小；生成直播服务地址（主机随app.server设置）
+ */
 public class MtConfig {
     private static final String SERVICE_HOST = "http://open.liveclass.example";
     private static final MtConfig INSTANCE = new MtConfig();

@@ -1,9 +1,8 @@
-/*
- * A message the classroom lists (chat, question): its time to show, the sender's role, and the
- * return of the entity to its pool once the list lets go of it.
- */
 package com.zalrerex.sdk.data;
 
+/**
+ * 课堂列表消息（聊天、提问）：显示时间、发送者角色、回收
+ */
 public interface DisplayableEntity {
     String getShowTime();
 

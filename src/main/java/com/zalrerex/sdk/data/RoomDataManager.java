@@ -1,12 +1,3 @@
-/*
- * The room's data on the app side: the room info the board reports on start, and the classroom
- * messages ({cmd, args}) the board passes on, each handed to the listener the app set for it:
- *   chat:send (chat message) | question:ask (question or answer) | announce:notice | announce:roll
- *   | member:total {total} | flower:send {nickname, time, xid, role} | flower:num {num}
- *   | flower:total {total} | flower:time:left {time} | vote:new {vid, ...} | lottery:result
- *   | live:start / live:stop (the class begins or ends)
- * Votes are kept by id so that examineVote can show one again.
- */
 package com.zalrerex.sdk.data;
 
 import android.content.Context;
@@ -34,6 +25,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+/**
+ * 房间数据：开课时的房间信息，及课堂消息（{cmd, args}）分发给各监听：<br/>
+ * chat:send | question:ask | announce:notice | announce:roll | member:total | flower:send | flower:num<br/>
+ * | flower:total | flower:time:left | vote:new | lottery:result | live:start / live:stop<br/>
+ * 投票按ID保存，供examineVote再次显示
+ */
 public class RoomDataManager {
     private final Map<String, JSONObject> votes = new HashMap<String, JSONObject>();
     private RoomInfo roomInfo;

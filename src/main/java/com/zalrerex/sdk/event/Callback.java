@@ -1,9 +1,8 @@
-/*
- * The answer to a message sent to the board: success with the board's reply (JSON text, may be
- * empty), or failure with the reason to show.
- */
 package com.zalrerex.sdk.event;
 
+/**
+ * 发给白板的消息的回复：成功（回复的JSON文本）或失败（原因）
+ */
 public interface Callback {
     void success(String data);
 

@@ -1,10 +1,10 @@
-/*
- * Passes an error of the classroom (code and "cause:description") to the app's event listener.
- */
 package com.zalrerex.sdk.event;
 
 import com.zalrerex.sdk.presenter.UrlRouter;
 
+/**
+ * 把课堂错误（代码和“cause:description”）交给应用的事件监听
+ */
 public final class ErrorEvent {
     private ErrorEvent() {
     }

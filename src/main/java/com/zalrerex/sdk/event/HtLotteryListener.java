@@ -1,10 +1,10 @@
-/*
- * Hears the lotteries the teacher draws in class.
- */
 package com.zalrerex.sdk.event;
 
 import org.json.JSONObject;
 
+/**
+ * 抽奖监听
+ */
 public interface HtLotteryListener {
     void receiveLottery(JSONObject lottery);
 }

@@ -1,8 +1,8 @@
-/*
- * Hears the board's messages of one event name (see SdkApi.on): data is the message's JSON text.
- */
 package com.zalrerex.sdk.event;
 
+/**
+ * 白板某一事件名的消息监听（见SdkApi.on），data为消息的JSON文本
+ */
 public interface HtMessageListener {
     void onMessage(String data);
 }

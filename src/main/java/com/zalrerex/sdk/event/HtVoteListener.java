@@ -1,10 +1,10 @@
-/*
- * Hears the votes the teacher starts (and the one asked for again by examineVote).
- */
 package com.zalrerex.sdk.event;
 
 import org.json.JSONObject;
 
+/**
+ * 投票监听
+ */
 public interface HtVoteListener {
     void receiveVote(JSONObject vote);
 }

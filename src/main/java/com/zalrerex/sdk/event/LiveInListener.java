@@ -1,9 +1,8 @@
-/*
- * The live classroom's state for the app: the room is ready (onLaunch) or could not be opened,
- * the teacher's video starts or stops, the network is lost.
- */
 package com.zalrerex.sdk.event;
 
+/**
+ * 直播课堂状态监听：房间就绪或打开失败、视频开始或停止、网络断开
+ */
 public interface LiveInListener {
     void onLaunch();
 

@@ -1,8 +1,8 @@
-/*
- * Hears the video stream failing to open or play, with the reason to show.
- */
 package com.zalrerex.sdk.event;
 
+/**
+ * 视频流打开或播放失败监听
+ */
 public interface VideoConnectListener {
     void onConnectFail(String msg);
 }

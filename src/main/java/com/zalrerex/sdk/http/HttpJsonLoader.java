@@ -1,7 +1,3 @@
-/*
- * Loads a JSON document of the classroom service (playback data) synchronously; callers run it off
- * the main thread. No answer, an HTTP error or a body that is not a JSON object is a JSONException.
- */
 package com.zalrerex.sdk.http;
 
 import com.zalrerex.media.player.network.HttpClient;
@@ -9,6 +5,9 @@ import com.zalrerex.media.player.network.HttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * 同步加载课堂服务的JSON（回放数据），在子线程调用；无应答、HTTP错误或非JSON对象抛出JSONException
+ */
 public final class HttpJsonLoader {
     private HttpJsonLoader() {
     }

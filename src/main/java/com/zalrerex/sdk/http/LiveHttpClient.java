@@ -1,16 +1,12 @@
-/*
- * The live-class service's client. As a base class it is a stream URL converter: subclasses turn
- * the url they are given into the URL of another protocol or host (getUrl). Its static calls ask
- * the service, for a room's access token, which network lines can carry the stream being played
- * and switch the stream to one of them; the answer (JSON text, or null without one) goes to the
- * callback on a background thread.
- */
 package com.zalrerex.sdk.http;
 
 import com.zalrerex.media.player.network.HttpClient;
 import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.request.UrlProvider;
 
+/**
+ * 直播服务客户端：作为基类是拉流地址转换器（getUrl）；静态方法按访问令牌查询、切换线路，结果在后台线程回调
+ */
 public abstract class LiveHttpClient implements UrlProvider {
     protected String url;
 

@@ -1,9 +1,8 @@
-/*
- * The live classroom's play-quality reporting, one per process: it runs while a live stream plays.
- * The service it reports to is not known to this SDK, so it only keeps whether it runs.
- */
 package com.zalrerex.sdk.http;
 
+/**
+ * 直播播放质量统计（单例）：上报服务未知，只记录是否在运行
+ */
 public final class QualityStatistical {
     private static final QualityStatistical INSTANCE = new QualityStatistical();
     private volatile boolean running;

@@ -1,9 +1,8 @@
-/*
- * A moment of a recorded class when the teacher's camera went on ("start") or off ("stop"), in ms
- * from the class's start.
- */
 package com.zalrerex.sdk.module;
 
+/**
+ * 回放中摄像头开启（start）或关闭（stop）的时刻（毫秒）
+ */
 public class CameraOperateInfo {
     private String type;
     private int time;

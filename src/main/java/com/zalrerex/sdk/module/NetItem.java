@@ -1,8 +1,8 @@
-/*
- * One network line the live stream can be pulled over: its key and the name to show.
- */
 package com.zalrerex.sdk.module;
 
+/**
+ * 直播线路：key和显示名称
+ */
 public class NetItem {
     private final String key;
     private final String name;

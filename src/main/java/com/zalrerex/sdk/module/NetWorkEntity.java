@@ -1,7 +1,3 @@
-/*
- * The network lines the live service offers for the current stream, read from its answer
- * {cdn: [{key, name, sourceName}]}.
- */
 package com.zalrerex.sdk.module;
 
 import com.zalrerex.sdk.module.system.CDNItem;
@@ -12,6 +8,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+/**
+ * 直播服务提供的线路列表（{cdn: [{key, name, sourceName}]}）
+ */
 public class NetWorkEntity {
     private final List<CDNItem> cdnItems = new ArrayList<CDNItem>();
 

@@ -1,10 +1,10 @@
-/*
- * The room's notice: its text.
- */
 package com.zalrerex.sdk.module;
 
 import org.json.JSONObject;
 
+/**
+ * 房间公告
+ */
 public class NoticeEntity {
     private final String content;
 

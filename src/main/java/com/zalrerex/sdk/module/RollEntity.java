@@ -1,10 +1,10 @@
-/*
- * A scrolling announcement: its text.
- */
 package com.zalrerex.sdk.module;
 
 import org.json.JSONObject;
 
+/**
+ * 滚动公告
+ */
 public class RollEntity {
     private final String content;
 

@@ -1,11 +1,10 @@
-/*
- * The room the access token opened, as the board reports it on start: its title and state
- * (0 not started, 1 in class, 2 over).
- */
 package com.zalrerex.sdk.module;
 
 import org.json.JSONObject;
 
+/**
+ * 房间信息：标题和状态（0未开始，1上课中，2已结束）
+ */
 public class RoomInfo {
     public static final int STATE_WAITING = 0, STATE_LIVE = 1, STATE_OVER = 2;
 

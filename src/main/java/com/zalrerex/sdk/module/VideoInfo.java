@@ -1,11 +1,10 @@
-/*
- * One video of a recorded class: its name, where it sits on the class's time line (start, end and
- * duration, in ms), the URL to play and the other lines' URLs of the same video.
- */
 package com.zalrerex.sdk.module;
 
 import java.util.List;
 
+/**
+ * 回放视频：名称、时间轴位置（开始、结束、时长，毫秒）、播放地址及其它线路地址
+ */
 public class VideoInfo {
     private String type;
     private int startTime;

@@ -1,10 +1,3 @@
-/*
- * Where playback packages are kept on the device: each package has a folder named by its id, and
- * each downloaded URL a file named by the MD5 of the URL. isAllowedUrl is the whitelist of the
- * classroom web view: only the class host (also written open.0.com in cached pages) and this
- * device's own host are loaded, for live (1) and playback (2) alike. saveFailedFile drops a file that
- * failed to play and writes its URL to the package's failed.txt.
- */
 package com.zalrerex.sdk.offline;
 
 import android.content.Context;
@@ -20,6 +13,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * 回放离线缓存：每个包一个以ID命名的目录，每个地址一个以其MD5命名的文件；isAllowedUrl为课堂WebView白名单；saveFailedFile删除播放失败的文件并记入failed.txt
+ */
 public final class OfflineCache {
     private static final List<String> ALLOWED_HOSTS = Arrays.asList(
             "open.liveclass.example", "open.0.com", OfflineConstants.LOCAL_HOST, "localhost");

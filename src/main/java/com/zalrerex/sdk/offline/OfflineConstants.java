@@ -1,10 +1,8 @@
-/*
- * Shared values of the offline playback: the part of a URL that marks an API call, the host the
- * local OfflineHttpServer listens on (port 8088, see ProxyHelper), and the ids of the playback
- * packages in use: CURRENT_ID for the page being shown, KEY for the video list being loaded.
- */
 package com.zalrerex.sdk.offline;
 
+/**
+ * 离线回放常量：API地址标记、本地OfflineHttpServer主机（端口8088）、当前包和加载中列表的ID
+ */
 public final class OfflineConstants {
     public static final String API_URL_FLAG = "/api/";
     public static final String LOCAL_HOST = "127.0.0.1";

@@ -1,10 +1,3 @@
-/*
- * Downloads playback packages for offline viewing. xApp sets it up at start (init, then
- * setDownLoadThreadSize) and releases it in onTerminate (destroy). download puts one
- * DownloadController per package on a thread pool: the pool's queue holds the packages that wait for
- * a thread, and the thread count is the number of packages loading at once. Each package's
- * DownloadInfoMode sits in DownLoadManager.mDownLoadInfoMaps under its id.
- */
 package com.zalrerex.sdk.offline;
 
 import android.content.Context;
@@ -17,6 +10,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+/**
+ * 回放离线下载：xApp启动时初始化并设置线程数，退出时销毁；每个包一个DownloadController放入线程池
+ */
 public final class PlaybackDownloader {
     private static PlaybackDownloader instance;
     private Context context;

@@ -1,10 +1,3 @@
-/*
- * Runs the video of a recorded class. The recording is a list of videos laid on the class's time
- * line (VideoListRequest) plus the moments the teacher's camera went on and off
- * (CameraSectionRequest). A position on that time line plays the video holding it from the right
- * offset, with the picture while the camera was on and the voice label otherwise; at the end of one
- * video the next one plays. A video offered over several lines can be switched to the next line.
- */
 package com.zalrerex.sdk.presenter;
 
 import android.content.Context;
@@ -15,6 +8,9 @@ import com.zalrerex.sdk.module.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * 回放视频：按时间轴上的视频列表和摄像头时段，从任意位置播放对应视频
+ */
 public class PlaybackVideoPresenter extends VideoViewPresenterImpl {
     private List<VideoInfo> videos = new ArrayList<VideoInfo>();
     private List<CameraOperateInfo> cameraSections = new ArrayList<CameraOperateInfo>();

@@ -1,14 +1,3 @@
-/*
- * Takes the board page's calls to the SDK. The page calls by navigating to mtsdk://<name>?data=<text>
- * (data URL-encoded; JSON where the event carries an object):
- *   init {room} | initFail msg | audioStart pullUrl | audioStop | cameraStart | cameraStop | cameraShow
- *   | cameraHide | play | pause | mediaStop | seekTo ms | loading percent | goback
- *   | dispatch {cmd, args}   a classroom message (chat, question, notice, flower, vote...)
- *   | event {event, data}    a state change, e.g. live:mode:change
- *   | ack ?acks=N&data=reply or &error=reason   the answer to an emit that asked for one
- *   | message ?event=name&data=text             a message for a listener registered with on(name)
- * The events go to the event listener the web view set; other URLs are left to the page.
- */
 package com.zalrerex.sdk.presenter;
 
 import android.content.Context;
@@ -24,6 +13,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * 白板页面对SDK的调用（mtsdk://&lt;name&gt;?data=&lt;text&gt;，data经URL编码）：<br/>
+ * init | initFail | audioStart | audioStop | cameraStart | cameraStop | cameraShow | cameraHide<br/>
+ * | play | pause | mediaStop | seekTo | loading | goback<br/>
+ * | dispatch {cmd, args} 课堂消息 | event {event, data} 状态变化 | ack 应答 | message 按事件名的消息
+ */
 public final class UrlRouter {
     public static final String SCHEME = "mtsdk";
     public static Map<Integer, Callback> callbacks = new HashMap<Integer, Callback>();

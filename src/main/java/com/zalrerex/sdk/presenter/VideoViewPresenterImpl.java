@@ -1,9 +1,3 @@
-/*
- * Runs the classroom's video: owns the MtVideoView, puts it into the video container (or the
- * desktop container while the teacher shares the desktop), shows it as picture, voice only or not
- * at all, plays the pull URL the board hands over and passes the video's events on to the SDK, the
- * app's connect listener and its status listener.
- */
 package com.zalrerex.sdk.presenter;
 
 import android.content.Context;
@@ -15,6 +9,9 @@ import com.zalrerex.sdk.event.OnVideoStatusChangeListener;
 import com.zalrerex.sdk.event.VideoConnectListener;
 import com.zalrerex.sdk.widget.MtVideoView;
 
+/**
+ * 课堂视频：管理MtVideoView，放入视频或桌面共享容器，播放拉流地址并转发视频事件
+ */
 public class VideoViewPresenterImpl implements MtVideoView.IMtVideoEvent {
     /** Modes of live:mode:change: the teacher's camera with voice, or the voice alone. */
     public static final int MODE_VIDEO = 1, MODE_AUDIO = 2;

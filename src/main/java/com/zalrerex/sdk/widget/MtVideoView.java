@@ -1,10 +1,3 @@
-/*
- * The classroom's video widget: plays a stream or recording with the device's MediaPlayer on a
- * SurfaceView, shows a buffering indicator while it loads and a label while only the voice plays.
- * A URL is played only once the media portal has validated it (UrlValidator, the SDK maker's
- * check); a refused or unanswered check is a play error. Each URL played is reported to the
- * portal's visitor statistics, and the play state to the statistics heartbeat while it plays.
- */
 package com.zalrerex.sdk.widget;
 
 import android.content.Context;
@@ -28,6 +21,9 @@ import com.zalrerex.sdk.config.MtConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * 课堂视频控件：用MediaPlayer在SurfaceView上播放，加载时显示缓冲；地址经媒体门户验证（UrlValidator）后才播放，未通过即播放错误
+ */
 public class MtVideoView extends FrameLayout implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 

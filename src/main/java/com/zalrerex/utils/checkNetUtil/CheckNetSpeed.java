@@ -1,9 +1,8 @@
-/*
- * The SDK's network speed check, one per process. The live SDK lets go of it when a classroom is
- * released, so the next classroom starts with a fresh one.
- */
 package com.zalrerex.utils.checkNetUtil;
 
+/**
+ * 网速检测（单例），课堂释放时一并释放
+ */
 public final class CheckNetSpeed {
     private static CheckNetSpeed instance;
 

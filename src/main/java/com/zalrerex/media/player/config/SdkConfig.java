@@ -1,11 +1,8 @@
-/*
- * Settings of the media player SDK that its statistics and URL checks sign their requests with:
- * the partner's app id and signing key, this installation's device id (the player fills it from
- * InstallationId) and whether the viewer counts as a visitor (vtype 1) or a member (vtype 2).
- * Empty until set, since the portal requests encode every value.
- */
 package com.zalrerex.media.player.config;
 
+/**
+ * 播放器SDK的签名配置：合作方应用ID、签名密钥、设备ID、观看者类型（1游客，2会员）
+ */
 public class SdkConfig {
     public static boolean visitorTypeFlag = true;
     public static String appId = "";

@@ -1,13 +1,12 @@
-/*
- * Signs the media portal's requests: the lower-case hex MD5 of the text made of the request's
- * fields and the signing key.
- */
 package com.zalrerex.media.player.stats;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+/**
+ * 媒体门户请求签名：请求字段加签名密钥后的MD5（小写十六进制）
+ */
 public final class Signer {
     private Signer() {
     }

@@ -1,10 +1,10 @@
-/*
- * A network line served by a CDN: the line plus the CDN source it pulls from.
- */
 package com.zalrerex.sdk.module.system;
 
 import com.zalrerex.sdk.module.NetItem;
 
+/**
+ * CDN线路：线路及其CDN来源
+ */
 public class CDNItem extends NetItem {
     private final String sourceName;
 

@@ -1,10 +1,10 @@
-/*
- * Serves a cached API answer (a URL containing OfflineConstants.API_URL_FLAG) as JSON.
- */
 package com.zalrerex.sdk.offline.handler;
 
 import android.content.Context;
 
+/**
+ * 返回缓存的API应答（JSON）
+ */
 public class ApiRequestHandler extends FileRequestHandler {
 
     public ApiRequestHandler(Context context) {

@@ -1,7 +1,3 @@
-/*
- * Serves a file of the playback package being shown: the cached file of the request URL, with the
- * MIME type its name suggests. The API and page handlers differ only in the MIME type.
- */
 package com.zalrerex.sdk.offline.handler;
 
 import android.content.Context;
@@ -18,6 +14,9 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.net.URLConnection;
 
+/**
+ * 返回当前回放包的缓存文件，MIME类型按文件名
+ */
 public class FileRequestHandler implements RequestHandler {
     private final Context context;
 

@@ -1,12 +1,11 @@
-/*
- * Serves a cached page file for the web view: a .php page as HTML, any other file (the web view
- * sends every non-API URL here on Android 5+) with the MIME type its name suggests.
- */
 package com.zalrerex.sdk.offline.handler;
 
 import android.content.Context;
 import android.net.Uri;
 
+/**
+ * 返回缓存页面：.php按HTML，其它文件按文件名的MIME类型
+ */
 public class PhpRequestHandler extends FileRequestHandler {
 
     public PhpRequestHandler(Context context) {

@@ -1,6 +1,3 @@
-/*
- * The playback packages known to this run, by package id, with their download state.
- */
 package com.zalrerex.sdk.offline.http;
 
 import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
@@ -9,6 +6,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * 本次运行已知的回放包及其下载状态
+ */
 public final class DownLoadManager {
     // Synchronized HashMap, not ConcurrentHashMap: the ids looked up may still be null.
     public static final Map<String, DownloadInfoMode> mDownLoadInfoMaps =

@@ -1,11 +1,3 @@
-/*
- * Downloads one playback package on a PlaybackDownloader thread: each of its URLs in turn, through
- * the system DownloadManager, into the package's cache folder. It waits for each file, so the
- * downloader's thread count is the number of packages loading at once. A DownloadProgressObserver
- * reports the DownloadManager's progress to a DownloadHandler, which keeps the package's
- * DownloadInfoMode up to date. Interrupting the thread (PlaybackDownloader.destroy) cancels the
- * download.
- */
 package com.zalrerex.sdk.offline.http;
 
 import android.app.DownloadManager;
@@ -22,6 +14,9 @@ import com.zalrerex.sdk.offline.mode.DownloadInfoMode;
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
+/**
+ * 在下载线程上下载一个回放包：逐个地址经系统DownloadManager存入包目录，并报告进度
+ */
 public final class DownloadController implements Runnable {
     private static final Uri DOWNLOADS = Uri.parse("content://downloads/my_downloads");
     private final Context context;

@@ -1,9 +1,8 @@
-/*
- * The download state of one playback package: its id, the URLs it is made of, the state
- * (STATE_FINISHED, 5, once every file is in) and the percent done.
- */
 package com.zalrerex.sdk.offline.mode;
 
+/**
+ * 回放包下载状态：ID、地址列表、状态（全部完成为STATE_FINISHED，5）、完成百分比
+ */
 public class DownloadInfoMode {
     public static final int STATE_WAITING = 1;
     public static final int STATE_DOWNLOADING = 2;

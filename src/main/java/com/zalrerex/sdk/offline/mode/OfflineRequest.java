@@ -1,10 +1,10 @@
-/*
- * A request to the offline cache: the URL asked for and the request headers.
- */
 package com.zalrerex.sdk.offline.mode;
 
 import java.util.Map;
 
+/**
+ * 离线缓存请求：地址和请求头
+ */
 public class OfflineRequest {
     private String url;
     private Map<String, String> headers;

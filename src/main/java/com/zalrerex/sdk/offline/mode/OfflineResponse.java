@@ -1,7 +1,3 @@
-/*
- * An answer from the offline cache: HTTP status, MIME type, the body as a stream and the headers
- * to send with it.
- */
 package com.zalrerex.sdk.offline.mode;
 
 import fi.iki.elonen.NanoHTTPD.Response.Status;
@@ -10,6 +6,9 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * 离线缓存应答：状态码、MIME类型、内容流和响应头
+ */
 public class OfflineResponse {
     private final Status status;
     private final String mimeType;
