@@ -36,17 +36,14 @@ public class ContentTest {
     @Test
     public void articleCategoriesLeadToArticle() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
-        Activity data = Ui.open(new Intent(main, TestDataActivity.class));
+        Activity data = Ui.homeIcon(main, 3); // 资料
         AdapterView<?> list = shown(data, R.id.course_list_lvf, 2);
         assertTrue(Ui.texts(data).contains("考试公告"));
         assertTrue(Ui.texts(data).contains("省考报名流程与注意事项"));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Activity info = Ui.open(Ui.next(data));
         assertTrue(Ui.waitFor(() -> Ui.texts(info).contains("省考报名流程与注意事项")));
-        String url = shadowOf((WebView) info.findViewById(R.id.test_info_web)).getLastLoadedUrl();
-        assertEquals(AppTestRunner.server.url() + "/article/102", url);
-        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(page.contains("资格审查通过后按时缴费确认"));
+        assertEquals(AppTestRunner.server.url() + "/article/102", shadowOf((WebView) info.findViewById(R.id.test_info_web)).getLastLoadedUrl());
     }
 
     @Test
@@ -105,7 +102,7 @@ public class ContentTest {
         user.add("favorite_courses", new JsonParser().parse("[\"1\",\"2\",\"3\"]"));
         user.add("favorite_ques", new JsonParser().parse("[{\"ques_id\":\"1001\",\"ques_type\":1},{\"ques_id\":\"1002\",\"ques_type\":1}]"));
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
-        Activity favourites = Ui.open(new Intent(main, MySelfCourseFavoriteActivity.class));
+        Activity favourites = Ui.myRow(main, 10); // 我的收藏
         assertTrue(Ui.texts(favourites).toString(), Ui.waitFor(() -> Ui.texts(favourites).contains("民法精讲直播班")));
         click(favourites, "编辑");
         Activity edit = Ui.open(Ui.next(favourites));

@@ -26,9 +26,6 @@ import com.mellazo.fragment.ObligationFragment;
 import com.mellazo.fragment.PaidFragment;
 import com.mellazo.bean.LogDataBean;
 import com.mellazo.bean.ObligationBean;
-import com.mellazo.ui.MySelfAllOrderActivity;
-import com.mellazo.ui.CourseInfoActivity;
-import com.mellazo.ui.FaceCourseInfoActivity;
 import com.mellazo.ui.LookPdfActivity;
 
 import org.junit.Test;
@@ -41,16 +38,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class CourseTest {
 
-    /** Signs a new user in (with the given courses bought) and opens a course as the course lists do. */
+    /** The course's name in the stand-in's data. */
+    private static String name(String id) {
+        for (com.google.gson.JsonElement c : AppTestRunner.server.file("courses.json").getAsJsonArray()) {
+            if (c.getAsJsonObject().get("course_id").getAsString().equals(id)) return c.getAsJsonObject().get("course_name").getAsString();
+        }
+        throw new IllegalArgumentException(id);
+    }
+
+    /** Signs a new user in (with the given courses bought) and opens the course from the 课程 tab's list of its type. */
     public static Activity course(String id, String type, String... bought) throws Exception {
         mobile = Ui.newUser();
         JsonArray b = new JsonArray();
         for (String c : bought) b.add(c);
         AppTestRunner.server.users.get(mobile).add("bought_courses", b);
-        Ui.signIn(mobile, Ui.PASSWORD);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CourseInfoActivity.class)
-                .putExtra("courseId", id).putExtra("courseName", "").putExtra("course_type", type);
-        Activity a = Ui.open(intent);
+        main = Ui.tab(Ui.signIn(mobile, Ui.PASSWORD), 2);
+        View tab = main.getWindow().getDecorView();
+        if (type.equals("2")) Ui.tap(tab, "点播");
+        String name = name(id);
+        assertTrue(Ui.waitFor(() -> Ui.tapRow(tab, name)));
+        Activity a = Ui.open(Ui.next(main));
         assertTrue(Ui.waitFor(() -> frag(a, CommentFragment.class) != null && frag(a, CourseOutlineFragment.class) != null
                 && frag(a, CourseOutlineFragment.class).getView() != null));
         return a;
@@ -65,6 +72,8 @@ public class CourseTest {
     }
 
     private static String mobile;
+    /** The main screen of the signed-in user. */
+    public static Activity main;
 
     /** The signed-in user's state on the stand-in. */
     public static JsonObject user() {
@@ -177,7 +186,7 @@ public class CourseTest {
         JsonObject order = user().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("0", order.get("order_status").getAsString());
         assertEquals("199.00", order.get("price").getAsString());
-        AdapterView<?> list = orderList(Ui.open(new Intent(form, MySelfAllOrderActivity.class)), ObligationFragment.class);
+        AdapterView<?> list = orderList(Ui.myRow(main, 6), ObligationFragment.class); // 全部订单
         assertEquals("行测点播全程班", ((ObligationBean.ObligationData) list.getAdapter().getItem(0)).getCourse_name());
         assertEquals("订单30分钟有效", ((TextView) list.getAdapter().getView(0, null, (ViewGroup) list).findViewById(R.id.order_state)).getText().toString());
     }
@@ -254,7 +263,7 @@ public class CourseTest {
         JsonArray orders = new JsonArray();
         orders.add(order);
         user().add("orders", orders); // shipped by the back office
-        Activity all = Ui.open(new Intent(a, MySelfAllOrderActivity.class));
+        Activity all = Ui.myRow(main, 6);
         AdapterView<?> list = orderList(all, PaidFragment.class);
         list.getAdapter().getView(0, null, (ViewGroup) list).findViewById(R.id.order_state).performClick(); // 查看物流
         Activity track = Ui.open(Ui.next(all));
@@ -284,10 +293,9 @@ public class CourseTest {
 
     @Test
     public void faceCourseDetail() throws Exception {
-        String mobile = Ui.newUser();
-        Ui.signIn(mobile, Ui.PASSWORD);
-        Activity face = Ui.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FaceCourseInfoActivity.class)
-                .putExtra("FaceId", "4"));
+        Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
+        Ui.openPush(3, 4); // a face-to-face course is opened from a push
+        Activity face = Ui.open(Ui.next(main));
         assertTrue(Ui.waitFor(() -> "面试冲刺面授班".equals(text(face, R.id.course_name))));
         assertEquals("立即抢购", text(face, R.id.ljpay));
         assertEquals("上课地址：北京市海淀区学院路1号", text(face, R.id.course_address));

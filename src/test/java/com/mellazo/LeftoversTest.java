@@ -10,13 +10,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import cn.finalteam.filedownloaderfinal.DownloaderManager;
 
-import com.bralabex.wheateandtest.util.ToActivityUtil;
 import com.google.gson.JsonArray;
-import com.mellazo.ui.EssayMarkingActivity;
+import com.mellazo.fragment.PaidFragment;
 import com.mellazo.ui.MySelfCourseDownloadActivity;
 
 import me.iwf.photopicker.PhotoPicker;
@@ -32,19 +33,31 @@ import java.util.Collections;
 @RunWith(AppTestRunner.class)
 public class LeftoversTest {
 
-    /** The essay-marking page the paid-orders list opens for course 5 (course_type 4). */
     private static String mobile;
 
+    /**
+     * The essay-marking page of course 5 (course_type 4): bought, from its paid order (我的 → 全部订单 → 已付款,
+     * the order recorded by the back office); not bought, from a push.
+     */
     private static Activity openEssay(boolean bought) throws Exception {
         mobile = Ui.newUser();
         if (bought) {
             JsonArray courses = new JsonArray();
             courses.add("5");
             AppTestRunner.server.users.get(mobile).add("bought_courses", courses);
+            AppTestRunner.server.users.get(mobile).add("orders", new com.google.gson.JsonParser().parse("[{order_id: 'XM1', course_id: '5',"
+                    + " order_type: '4', course_type: '4', order_status: '4', price: '299.00', logisticsCom: '', logisticsNo: ''}]"));
         }
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
-        ToActivityUtil.toNextActivity(main, EssayMarkingActivity.class, new String[][]{{"EssayId", "5"}});
-        Activity essay = Ui.open(Ui.next(main));
+        Activity from = main;
+        if (bought) {
+            from = Ui.myRow(main, 6);
+            AdapterView<?> paid = CourseTest.orderList(from, PaidFragment.class);
+            paid.getAdapter().getView(0, null, (ViewGroup) paid).findViewById(R.id.buy_tv).performClick();
+        } else {
+            Ui.openPush(4, 5);
+        }
+        Activity essay = Ui.open(Ui.next(from));
         assertTrue(Ui.waitFor(() -> Ui.texts(essay).contains("申论批改精批班")));
         return essay;
     }

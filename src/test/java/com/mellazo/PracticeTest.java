@@ -17,11 +17,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bralabex.wheateandtest.appconfig.AppConfig;
 import com.bralabex.wheateandtest.call.ProblemSelectOptionCall;
-import com.bralabex.wheateandtest.ui.DailyTestListActivity;
-import com.bralabex.wheateandtest.ui.FavoriteActivity;
 import com.bralabex.wheateandtest.ui.KnortActivity;
 import com.bralabex.wheateandtest.ui.ParseActivity;
 import com.bralabex.wheateandtest.ui.SmartActivity;
@@ -46,11 +45,31 @@ public class PracticeTest {
         main = Ui.signIn(mobile, Ui.PASSWORD);
     }
 
-    /** Opens a practice screen and waits for its questions; returns it. */
-    private Activity practice(String... extras) throws Exception {
-        Intent intent = new Intent(main, KnortActivity.class);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return loaded(Ui.open(intent));
+    /** Opens a practice from the home tab's icons (0 智能刷题, 2 高频出题) and waits for its questions. */
+    private Activity practice(int icon) throws Exception {
+        return loaded(Ui.homeIcon(main, icon));
+    }
+
+    /** Opens the home tab's knowledge tree down to 数量关系 → 数学运算 and taps 工程问题 (211): its practice. */
+    private Activity pointPractice() throws Exception {
+        Ui.tab(main, 0);
+        ((ListView) main.findViewById(R.id.home_listview)).setSelection(3);
+        for (String branch : new String[]{"数量关系", "数学运算"}) {
+            assertTrue(Ui.waitFor(() -> row(branch) != null));
+            row(branch).performClick();
+        }
+        assertTrue(Ui.waitFor(() -> row("工程问题") != null));
+        Ui.tap(row("工程问题"), "工程问题");
+        return loaded(next(main));
+    }
+
+    /** The row of the home tab's knowledge tree titled title; null while it doesn't show. */
+    private View row(String title) {
+        ListView tree = main.findViewById(R.id.home_know_lv);
+        for (int i = 0; tree != null && i < tree.getChildCount(); i++) {
+            if (title.equals(((TextView) tree.getChildAt(i).findViewById(R.id.index_know_item_title)).getText().toString())) return tree.getChildAt(i);
+        }
+        return null;
     }
 
     private static Activity loaded(Activity a) {
@@ -92,10 +111,10 @@ public class PracticeTest {
     @Test
     public void eachPracticeKindLoadsItsQuestions() throws Exception {
         signIn();
-        assertEquals(11, pager(practice("TestLib", "1")).getAdapter().getCount());
-        assertEquals(8, pager(practice("TestLib", "3")).getAdapter().getCount());
-        assertEquals(4, pager(practice("TestLib", "5", "knowsId", "211")).getAdapter().getCount());
-        Activity daily = Ui.open(new Intent(main, DailyTestListActivity.class));
+        assertEquals(11, pager(practice(0)).getAdapter().getCount());
+        assertEquals(8, pager(practice(2)).getAdapter().getCount());
+        assertEquals(4, pager(pointPractice()).getAdapter().getCount());
+        Activity daily = Ui.homeIcon(main, 4);
         ListView list = (ListView) daily.findViewById(R.id.search_ls);
         Ui.waitFor(() -> list.getAdapter().getCount() >= 3);
         assertTrue(shows(daily, "每日一练·数量关系"));
@@ -106,7 +125,7 @@ public class PracticeTest {
     @Test
     public void handingInGivesTheReportAndExplanationsShowBothAnswers() throws Exception {
         signIn();
-        Activity test = practice("TestLib", "5", "knowsId", "211");
+        Activity test = pointPractice();
         answer(test, 0, "B");
         answer(test, 1, "A");
         answer(test, 2, "A", "B", "C");
@@ -134,7 +153,7 @@ public class PracticeTest {
     @Test
     public void handingInWithUnansweredQuestionsAsksFirst() throws Exception {
         signIn();
-        Activity test = practice("TestLib", "3");
+        Activity test = practice(2);
         answer(test, 0, "A");
         handIn(test);
         Ui.waitFor(() -> true);
@@ -150,7 +169,7 @@ public class PracticeTest {
     @Test
     public void favouriteAndErrorReportReachTheServer() throws Exception {
         signIn();
-        Activity test = practice("TestLib", "1");
+        Activity test = practice(0);
         tool(test, 1);
         Ui.waitFor(() -> user.has("favorite_ques"));
         assertEquals("1001", user.getAsJsonArray("favorite_ques").get(0).getAsJsonObject().get("ques_id").getAsString());
@@ -168,7 +187,7 @@ public class PracticeTest {
     @Test
     public void scratchPaperKeepsItsDrawingWhenReopened() throws Exception {
         signIn();
-        Activity test = practice("TestLib", "1");
+        Activity test = practice(0);
         for (int i = 0; i < 2; i++) {
             test.findViewById(R.id.problem_pen).performClick();
             View paper = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -197,8 +216,7 @@ public class PracticeTest {
         JsonArray wrong = new JsonArray();
         wrong.add("1010");
         user.add("wrong_ques", wrong);
-        Intent intent = new Intent(main, FavoriteActivity.class).putExtra("ActivityType", "2");
-        Activity tree = Ui.open(intent);
+        Activity tree = Ui.myRow(main, 5); // 错题记录
         assertTrue(shows(tree, "数量关系"));
         ListView list = (ListView) tree.findViewById(R.id.multi_lv);
         list.getAdapter().getView(0, null, list).findViewById(R.id.right).performClick();

@@ -17,18 +17,16 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import android.support.design.widget.TabLayout;
 
 import com.bralabex.wheateandtest.bean.LoginData;
 import com.bralabex.wheateandtest.mApp;
 import com.bralabex.wheateandtest.ui.UpdateMobileActivity;
 import com.bralabex.wheateandtest.util.GlideCatchUtil;
-import com.bralabex.wheateandtest.util.ShapeUtils;
 import com.bralabex.wheateandtest.util.SharedPrefsUtil;
 import com.google.gson.JsonObject;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.mellazo.publicui.LoginActivity;
 import com.mellazo.ui.MainActivity;
 
@@ -133,11 +131,10 @@ public class ProfileTest {
         assertEquals("希望增加夜间模式", user().getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    /** J39: the cache row shows the image cache's size; 清除缓存 → 确定 empties it and shows the new size. */
+    /** J39: 系统设置 saves the switch, shows the image cache's size and clears it (清除缓存 → 确定), opens 关于我们. */
     @Test
-    public void settingsShowAndClearTheImageCache() throws Exception {
-        mobile = Ui.newUser();
-        main = Ui.signIn(mobile, Ui.PASSWORD);
+    public void settingsSwitchCacheAndAbout() throws Exception {
+        signedInMy(0);
         for (Class<?> one : new Class<?>[]{com.bumptech.glide.Glide.class, com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class}) {
             Field f = one.getDeclaredField(one == com.bumptech.glide.Glide.class ? "glide" : "wrapper"); // process-wide, made for an earlier test's app
             f.setAccessible(true);
@@ -148,18 +145,33 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(new File(cache, "cached.0"))) {
             out.write(new byte[2048]);
         }
-        Activity settings = Ui.open(new Intent(main, com.mellazo.publicui.SettingActivity.class));
+        Activity settings = Ui.myRow(main, 14);
+        ((android.widget.CompoundButton) settings.findViewById(R.id.setting_wifi).findViewById(R.id.line_switch)).setChecked(true);
+        assertTrue(SharedPrefsUtil.getValue(settings, "system_setting", "non_wifi_allow", false));
         assertTrue(Ui.waitFor(() -> Ui.texts(settings).contains(GlideCatchUtil.getInstance().getCacheSize())));
         settings.findViewById(R.id.setting_clear).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Ui.waitFor(() -> !new File(cache, "cached.0").exists()
                 && Ui.texts(settings).contains(GlideCatchUtil.getInstance().getCacheSize())));
+        assertTrue(Ui.texts(tap(settings, R.id.setting_about)).contains("关于我们"));
+    }
+
+    /** J37: 我的 → 咨询客服 and a course's 咨询 open the customer-service chat. */
+    @Test
+    public void customerServiceFromMyPageAndACourse() throws Exception {
+        Activity course = CourseTest.course("1", "1");
+        course.findViewById(R.id.course_zx).performClick();
+        assertEquals(MQConversationActivity.class.getName(), Ui.next(course).getComponent().getClassName());
+        assertTrue(Ui.myRow(CourseTest.main, 13) instanceof MQConversationActivity);
     }
 
     @Test
     public void shareAQuestionToAPlatform() throws Exception {
-        signedInMy(0);
-        ShapeUtils.getInstance().showShape(1, "101", "智能刷题");
+        Activity practice = Ui.homeIcon(signedInMy(0), 0); // 智能刷题 → 更多 → 分享
+        assertTrue(Ui.waitFor(() -> ((android.support.v4.view.ViewPager) practice.findViewById(R.id.public_vp)).getAdapter() != null));
+        practice.findViewById(R.id.problem_more).performClick();
+        ((android.widget.AdapterView<?>) shadowOf(practice.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.public_lv)).performItemClick(null, 2, 2);
         assertTrue(Ui.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ空间") != null));
         tapText(ShadowDialog.getLatestDialog(), "QQ");
         assertTrue(toast("分享成功"));
@@ -202,12 +214,7 @@ public class ProfileTest {
     private Activity signedInMy(int position) throws Exception {
         mobile = Ui.newUser();
         main = Ui.signIn(mobile, Ui.PASSWORD);
-        if (position == 0) return main;
-        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(3).select();
-        Ui.waitFor(() -> main.findViewById(R.id.my_listview) != null);
-        ListView list = main.findViewById(R.id.my_listview);
-        list.performItemClick(null, position, position);
-        return Ui.open(Ui.next(main));
+        return position == 0 ? main : Ui.myRow(main, position);
     }
 
     private JsonObject user() {

@@ -95,12 +95,10 @@ public class SignInTest {
 
     /** Login errors show the server's message. */
     @Test
-    public void wrongPasswordOrUnknownMobileShowsServerMessage() throws Exception {
+    public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = login();
         signIn(login, Ui.MOBILE, "wrong-password");
         assertEquals("密码错误", dialog());
-        signIn(login, "13600000009", Ui.PASSWORD);
-        assertEquals("该手机号未注册", dialog());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -36,14 +36,12 @@ public class StartTest {
 
     @Test
     public void hotFixQueryAtStartHearsNoPatch() throws Exception {
-        // The SDK answers a query within 3 s of the last one (an earlier app start in this run) with
-        // code 19; then the app's next query, 3 s on, is the one to hear.
-        assertTrue(Ui.waitFor(() -> logged("status code=")));
-        if (!logged("status code=6")) {
-            Thread.sleep(3100);
-            SophixManager.getInstance().queryAndLoadNewPatch();
-        }
-        assertTrue(Ui.waitFor(() -> logged("status code=6")));
+        // The SDK refuses a query within 3 s of the last one it took (an earlier app start in this run)
+        // with code 19; then the query is asked again until it is taken (code 0) and heard.
+        assertTrue(Ui.waitFor(() -> {
+            if (logged("status code=19") && !logged("status code=0")) SophixManager.getInstance().queryAndLoadNewPatch();
+            return logged("status code=6");
+        }));
         assertTrue(AppTestRunner.server.patches.requests.stream().anyMatch(p -> p.startsWith("/u/")));
     }
 

@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.design.widget.TabLayout;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.Manifest;
@@ -114,6 +118,67 @@ public final class Ui {
             screen = open(next(screen));
         }
         return screen;
+    }
+
+    /** Selects tab index of the main screen (0 题库, 1 公开课, 2 课程, 3 我的). */
+    public static Activity tab(Activity main, int index) {
+        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(index).select();
+        waitFor(() -> true);
+        return main;
+    }
+
+    /** Taps icon position of the home tab's icon grid; returns the screen it opens. */
+    public static <T extends Activity> T homeIcon(Activity main, int position) throws Exception {
+        tab(main, 0);
+        ((ListView) main.findViewById(R.id.home_listview)).setSelection(2);
+        waitFor(() -> main.findViewById(R.id.home_icon_gv) != null && ((GridView) main.findViewById(R.id.home_icon_gv)).getChildCount() > position);
+        GridView icons = main.findViewById(R.id.home_icon_gv);
+        icons.performItemClick(icons.getChildAt(position), position, position);
+        return open(next(main));
+    }
+
+    /** Taps row position of the 我的 tab's list; returns the screen it opens. */
+    public static <T extends Activity> T myRow(Activity main, int position) throws Exception {
+        tab(main, 3);
+        waitFor(() -> main.findViewById(R.id.my_listview) != null);
+        ListView list = main.findViewById(R.id.my_listview);
+        list.performItemClick(null, position, position);
+        return open(next(main));
+    }
+
+    /** Taps the shown view with exactly this text (or its nearest clickable parent); false if none shows. */
+    public static boolean tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v != null && v.performClick();
+    }
+
+    /** Taps the row of a shown list that holds the text, as a user's tap on it; false if no row shows it. */
+    public static boolean tapRow(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !(v.getParent() instanceof AdapterView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) return false;
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int position = list.getPositionForView(v);
+        return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Opens a course notification as the push service does when the user taps it (MyReceiver). */
+    public static void openPush(int courseType, int courseId) {
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"data\": {\"course_type\": " + courseType + ", \"course_id\": " + courseId + "}}"));
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The visible texts (and hints of empty fields) of a screen. */

@@ -41,7 +41,7 @@ public class PapersTest {
     @Test
     public void pastPaperTimedHandInReportAndExplanations() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
-        EssayTestActivity list = Ui.open(new Intent(main, EssayTestActivity.class).putExtra("isLnzt", "1"));
+        EssayTestActivity list = Ui.homeIcon(main, 1); // 历年真题
         ListView papers = list.findViewById(R.id.select_lv);
         assertTrue(Ui.waitFor(() -> count(papers) == 3));
         AdapterView<?> provinces = list.findViewById(R.id.province_gv);
@@ -81,7 +81,7 @@ public class PapersTest {
     public void runningMockExam() throws Exception {
         String mobile = Ui.newUser();
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
-        MKTestActivity list = Ui.open(new Intent(main, MKTestActivity.class));
+        MKTestActivity list = Ui.homeIcon(main, 5); // 模考大赛
         ListView mocks = list.findViewById(R.id.select_lv);
         assertTrue(Ui.waitFor(() -> count(mocks) == 2 && mocks.getChildCount() >= 2));
         assertTrue(((Button) mocks.getChildAt(1).findViewById(R.id.mktest_button)).getText().toString().startsWith("倒计时"));
@@ -100,13 +100,13 @@ public class PapersTest {
     @Test
     public void assessmentReflectsHandedInReports() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
-        MultiActivity first = Ui.open(new Intent(main, MultiActivity.class));
+        MultiActivity first = Ui.myRow(main, 3); // 综合评估
         assertTrue(Ui.waitFor(() -> Ui.texts(first).stream().anyMatch(t -> t.matches("\\d+/\\d+")))); // no score yet: ranked among all
         String[] rank = Ui.texts(first).stream().filter(t -> t.matches("\\d+/\\d+")).findFirst().get().split("/");
         assertTrue(Integer.parseInt(rank[0]) <= Integer.parseInt(rank[1]));
-        handIn(paper(main, "103"), new String[][]{{"B"}});
-        handIn(paper(main, "102"), new String[][]{{"B"}, {"A"}});
-        MultiActivity multi = Ui.open(new Intent(main, MultiActivity.class));
+        handIn(paper(main, "2024年北京市公务员录用考试《行政职业能力测验》"), new String[][]{{"B"}});
+        handIn(paper(main, "2024年上海市公务员录用考试《行政职业能力测验》"), new String[][]{{"B"}, {"A"}});
+        MultiActivity multi = Ui.myRow(main, 3);
         assertTrue(Ui.waitFor(() -> Ui.texts(multi).contains("3分"))); // (3 + 2) / 2 rounded
         assertTrue(Ui.texts(multi).contains("3")); // questions answered
     }
@@ -119,8 +119,8 @@ public class PapersTest {
         reports(mobile).add(new JsonParser().parse("{report_id:'zn1', r_type:'0', r_name:'智能刷题', r_time:'2026-01-01 10:00:00',"
                 + "ques_count:'2', wrong_count:'1', right_count:'1', report_time_long:'60',"
                 + "answers:[{ques_id:'1',user_answer:'A',is_right:1},{ques_id:'2',user_answer:'B',is_right:0}]}"));
-        handIn(paper(main, "103"), new String[][]{{"A"}});
-        PracticeRecordsActivity records = Ui.open(new Intent(main, PracticeRecordsActivity.class));
+        handIn(paper(main, "2024年北京市公务员录用考试《行政职业能力测验》"), new String[][]{{"A"}});
+        PracticeRecordsActivity records = Ui.myRow(main, 4); // 练习记录
         ListView list = records.findViewById(R.id.essay_lv);
         assertTrue(Ui.waitFor(() -> count(list) == 2));
         list.performItemClick(null, 0, 0);
@@ -135,8 +135,17 @@ public class PapersTest {
         assertTrue(Ui.waitFor(() -> Ui.texts(report).contains("50%")));
     }
 
-    private static Intent paper(Activity from, String id) {
-        return new Intent(from, LnztTestActivity.class).putExtra("knowId", id);
+    /** Opens a past paper by its name from the home tab's 历年真题 list and starts it. */
+    private static LnztTestActivity paper(Activity main, String name) throws Exception {
+        EssayTestActivity list = Ui.homeIcon(main, 1);
+        ListView papers = list.findViewById(R.id.select_lv);
+        assertTrue(Ui.waitFor(() -> count(papers) == 3 && papers.getChildCount() >= 3));
+        for (int i = 0; i < 3; i++) {
+            if (Ui.texts(papers.getChildAt(i)).contains(name)) papers.performItemClick(papers.getChildAt(i), i, i);
+        }
+        TestShowActivity show = Ui.open(Ui.next(list));
+        show.findViewById(R.id.start_test).performClick();
+        return Ui.open(Ui.next(show));
     }
 
     /** Picks the answers (per module, "" for none) as the question pages report a choice. */
@@ -153,10 +162,6 @@ public class PapersTest {
     }
 
     /** Answers every question and hands in from the answer sheet; returns the report screen. */
-    private static KnortAssessActivity handIn(Intent paper, String[][] answers) throws Exception {
-        return handIn((LnztTestActivity) Ui.open(paper), answers);
-    }
-
     private static KnortAssessActivity handIn(LnztTestActivity test, String[][] answers) throws Exception {
         answer(test, answers);
         test.findViewById(R.id.problem_sheet).performClick();
