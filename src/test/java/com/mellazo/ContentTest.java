@@ -115,7 +115,9 @@ public class ContentTest {
         assertEquals(new JsonParser().parse("[\"2\"]"), user.get("favorite_courses"));
 
         // Questions tab: select all, then delete.
-        Activity edit2 = Ui.open(new Intent(main, edit.getClass()).putExtra("tzPage", 1));
+        assertTrue(Ui.tap(favourites.getWindow().getDecorView(), "题目"));
+        click(favourites, "编辑");
+        Activity edit2 = Ui.open(Ui.next(favourites));
         rows = shown(edit2, R.id.course_list_lvf, 2);
         View page = page(rows);
         page.findViewById(R.id.full_parse).performClick();

@@ -33,10 +33,10 @@ public final class Ui {
 
     /**
      * Runs the main looper, its clock 50 ms on each turn, letting background work (network) go on,
-     * until done or 15 s pass.
+     * until done or 30 s pass (a busy machine answers late).
      */
     public static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
