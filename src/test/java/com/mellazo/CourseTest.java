@@ -54,7 +54,7 @@ public class CourseTest {
         AppTestRunner.server.users.get(mobile).add("bought_courses", b);
         main = Ui.tab(Ui.signIn(mobile, Ui.PASSWORD), 2);
         View tab = main.getWindow().getDecorView();
-        if (type.equals("2")) Ui.tap(tab, "点播");
+        if (type.equals("2")) assertTrue(Ui.waitFor(() -> Ui.tap(tab, "点播")));
         String name = name(id);
         assertTrue(Ui.waitFor(() -> Ui.tapRow(tab, name)));
         Activity a = Ui.open(Ui.next(main));

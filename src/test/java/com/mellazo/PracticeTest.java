@@ -52,8 +52,11 @@ public class PracticeTest {
 
     /** Opens the home tab's knowledge tree down to 数量关系 → 数学运算 and taps 工程问题 (211): its practice. */
     private Activity pointPractice() throws Exception {
-        Ui.tab(main, 0);
-        ((ListView) main.findViewById(R.id.home_listview)).setSelection(3);
+        ListView home = (ListView) Ui.tab(main, 0).findViewById(R.id.home_listview);
+        assertTrue(Ui.waitFor(() -> { // once the dashboard is in, scrolls to the tree
+            if (home.getAdapter() != null && home.getAdapter().getCount() > 3) home.setSelection(3);
+            return row("数量关系") != null;
+        }));
         for (String branch : new String[]{"数量关系", "数学运算"}) {
             assertTrue(Ui.waitFor(() -> row(branch) != null));
             row(branch).performClick();

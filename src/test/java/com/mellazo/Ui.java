@@ -129,9 +129,11 @@ public final class Ui {
 
     /** Taps icon position of the home tab's icon grid; returns the screen it opens. */
     public static <T extends Activity> T homeIcon(Activity main, int position) throws Exception {
-        tab(main, 0);
-        ((ListView) main.findViewById(R.id.home_listview)).setSelection(2);
-        waitFor(() -> main.findViewById(R.id.home_icon_gv) != null && ((GridView) main.findViewById(R.id.home_icon_gv)).getChildCount() > position);
+        ListView home = tab(main, 0).findViewById(R.id.home_listview);
+        waitFor(() -> { // once the dashboard is in, scrolls to the icons
+            if (home.getAdapter() != null && home.getAdapter().getCount() > 2) home.setSelection(2);
+            return main.findViewById(R.id.home_icon_gv) != null && ((GridView) main.findViewById(R.id.home_icon_gv)).getChildCount() > position;
+        });
         GridView icons = main.findViewById(R.id.home_icon_gv);
         icons.performItemClick(icons.getChildAt(position), position, position);
         return open(next(main));
@@ -140,7 +142,8 @@ public final class Ui {
     /** Taps row position of the 我的 tab's list; returns the screen it opens. */
     public static <T extends Activity> T myRow(Activity main, int position) throws Exception {
         tab(main, 3);
-        waitFor(() -> main.findViewById(R.id.my_listview) != null);
+        waitFor(() -> main.findViewById(R.id.my_listview) != null && ((ListView) main.findViewById(R.id.my_listview)).getAdapter() != null
+                && ((ListView) main.findViewById(R.id.my_listview)).getAdapter().getCount() > position);
         ListView list = main.findViewById(R.id.my_listview);
         list.performItemClick(null, position, position);
         return open(next(main));
