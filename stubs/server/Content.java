@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -91,12 +90,7 @@ class Content {
         JsonObject a = find(ex.getRequestURI().getPath().substring("/article/".length()));
         String html = a == null ? "<p>文章不存在</p>" : "<html><head><meta charset=\"utf-8\"></head><body><h3>"
                 + a.get("post_title").getAsString() + "</h3><p>" + a.get("post_content").getAsString() + "</p></body></html>";
-        byte[] body = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(a == null ? 404 : 200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        StubServer.send(ex, a == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonArray termList() {

@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -180,10 +179,6 @@ class CourseDetail {
         byte[] body = ok ? Files.readAllBytes(f.toPath()) : new byte[0];
         String type = path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".png") ? "image/png"
                 : "text/html; charset=utf-8";
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(ok ? 200 : 404, ok ? body.length : -1);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        StubServer.send(ex, ok ? 200 : 404, type, body);
     }
 }

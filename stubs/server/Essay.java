@@ -10,14 +10,10 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -99,40 +95,19 @@ class Essay implements HttpHandler {
             res.addProperty("code", f.code);
             res.addProperty("msg", f.getMessage());
         }
-        byte[] body = res.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        StubServer.send(ex, 200, "application/json; charset=utf-8", res.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void upload(HttpExchange ex) throws IOException, StubServer.Failure {
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        int b = type.indexOf("boundary=");
-        if (b < 0) throw new StubServer.Failure("请求格式错误");
-        // Parts split on the boundary; ISO-8859-1 keeps every byte as one char.
-        String body = new String(read(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
-        JsonObject envelope = null;
+        String json = null;
         int photos = 0;
-        for (String part : body.split("--" + type.substring(b + 9).replace("\"", ""))) {
-            int end = part.indexOf("\r\n\r\n");
-            if (end < 0) continue;
-            String head = part.substring(0, end);
-            if (head.contains("name=\"jsonData\"")) {
-                String json = part.substring(end + 4, part.lastIndexOf("\r\n"));
-                envelope = new JsonParser().parse(new String(json.getBytes(StandardCharsets.ISO_8859_1),
-                        StandardCharsets.UTF_8)).getAsJsonObject();
-            } else if (head.contains("name=\"uploadimg") && head.contains("filename=")) {
-                photos++;
-            }
+        for (StubServer.Part part : StubServer.parts(ex)) {
+            if (part.name.equals("jsonData")) json = part.value;
+            else if (part.name.startsWith("uploadimg") && part.filename != null) photos++;
         }
-        if (envelope == null) throw new StubServer.Failure("请求格式错误");
-        JsonObject heard = StubServer.obj(envelope, "heard");
-        String mobile = s.tokens.get(heard.has("apiToken") ? heard.get("apiToken").getAsString() : "");
-        if (mobile == null) throw new StubServer.Failure(4001, "请先登录");
-        JsonObject user = s.users.get(mobile);
-        StubServer.Call c = new StubServer.Call(StubServer.obj(StubServer.obj(envelope, "body"), "data"), heard, user);
+        if (json == null) throw new StubServer.Failure("请求格式错误");
+        StubServer.Call c = s.upload(json);
+        JsonObject user = c.user;
         String paper = c.need("paper_id", "请选择试卷");
         if (!bought(user, paper)) throw new StubServer.Failure("请先购买该批改课程");
         if (photos == 0 || !String.valueOf(photos).equals(c.str("img_number"))) throw new StubServer.Failure("照片上传不完整，请重新上传");
@@ -144,12 +119,5 @@ class Essay implements HttpHandler {
         handed.addProperty("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         if (!user.has("essays")) user.add("essays", new JsonObject());
         user.getAsJsonObject("essays").add(paper, handed);
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

@@ -25,11 +25,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -131,9 +128,9 @@ public class Live implements HttpHandler {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String host = "http://" + ex.getRequestHeaders().getFirst("Host");
-        byte[] body = read(ex.getRequestBody());
+        byte[] body = StubServer.read(ex.getRequestBody());
         if (path.equals("/live/board")) {
-            reply(ex, 200, "text/html", Files.readAllBytes(new File(s.dataDir, "live/board.html").toPath()));
+            StubServer.send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(new File(s.dataDir, "live/board.html").toPath()));
             return;
         }
         JsonElement answer;
@@ -149,9 +146,9 @@ public class Live implements HttpHandler {
             }
         }
         if (answer == null) {
-            reply(ex, 404, "text/plain", new byte[0]);
+            StubServer.send(ex, 404, "text/plain; charset=utf-8", new byte[0]);
         } else {
-            reply(ex, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+            StubServer.send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -321,20 +318,5 @@ public class Live implements HttpHandler {
             if (eq > 0) q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return q;
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
-    private static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

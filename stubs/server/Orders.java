@@ -14,16 +14,15 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -175,37 +174,21 @@ class Orders {
     /** The publicity post: multipart/form-data with the picture (img) and jsonData. */
     private void upload(HttpExchange ex) throws IOException {
         JsonObject res = new JsonObject();
+        List<StubServer.Part> parts = StubServer.parts(ex);
         synchronized (s) {
             try {
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                int b = type == null ? -1 : type.indexOf("boundary=");
-                if (b < 0) throw new StubServer.Failure("请求格式错误");
-                String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
-                String body = new String(readAll(ex), StandardCharsets.ISO_8859_1);
                 String json = null;
                 int image = 0;
-                for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-                    int end = part.indexOf("\r\n\r\n");
-                    if (end < 0) continue;
-                    String head = part.substring(0, end);
-                    String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
-                    if (head.contains("name=\"jsonData\"")) {
-                        json = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-                    } else if (head.contains("name=\"img\"")) {
-                        image = value.length();
-                    }
+                for (StubServer.Part part : parts) {
+                    if (part.name.equals("jsonData")) json = part.value;
+                    else if (part.name.equals("img")) image = part.value.length();
                 }
                 if (json == null) throw new StubServer.Failure("请求格式错误");
-                JsonObject envelope = new JsonParser().parse(json).getAsJsonObject();
-                JsonObject heard = StubServer.obj(envelope, "heard");
-                String mobile = s.tokens.get(heard.has("apiToken") ? heard.get("apiToken").getAsString() : "");
-                if (mobile == null) throw new StubServer.Failure(4001, "请先登录");
-                JsonObject data = StubServer.obj(StubServer.obj(envelope, "body"), "data");
-                String id = Live.str(CourseDetail.course(s, Live.str(data, "course_id")), "course_id");
+                StubServer.Call c = s.upload(json);
+                String id = Live.str(CourseDetail.course(s, c.str("course_id")), "course_id");
                 if (image == 0) throw new StubServer.Failure("请选择图片！");
-                JsonObject user = s.users.get(mobile);
-                if (!user.has("publicity")) user.add("publicity", new JsonObject());
-                user.getAsJsonObject("publicity").addProperty(id, "0");
+                if (!c.user.has("publicity")) c.user.add("publicity", new JsonObject());
+                c.user.getAsJsonObject("publicity").addProperty(id, "0");
                 res.addProperty("code", StubServer.OK);
                 res.addProperty("msg", "上传成功");
             } catch (StubServer.Failure f) {
@@ -213,18 +196,6 @@ class Orders {
                 res.addProperty("msg", f.getMessage());
             }
         }
-        byte[] out = res.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(out);
-        }
-    }
-
-    private static byte[] readAll(HttpExchange ex) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
+        StubServer.send(ex, 200, "application/json; charset=utf-8", res.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

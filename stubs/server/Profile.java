@@ -7,13 +7,9 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -23,7 +19,7 @@ import java.util.regex.Pattern;
 
 class Profile {
     private static final String AVATAR = "Member/edit_avatar", STATIC = "/static/avatar/";
-    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"(; filename=\"[^\"]*?(\\.\\w+)?\")?");
+    private static final Pattern EXT = Pattern.compile("\\.\\w+$");
     private final StubServer s;
     private final SignIn signIn;
     private final Map<String, byte[]> avatars = new HashMap<>();
@@ -117,33 +113,17 @@ class Profile {
     /** Stores the img part for the user of the jsonData part's token; answers {avatar: its URL}. */
     private void editAvatar(HttpExchange ex) throws IOException {
         Map<String, String> parts = new HashMap<>();
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(read(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
         String ext = ".jpg";
-        for (String part : body.split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
-            int head = part.indexOf("\r\n\r\n");
-            Matcher m = NAME.matcher(part);
-            if (head < 0 || !m.find() || m.start() > head) continue;
-            parts.put(m.group(1), part.substring(head + 4, part.length() - 2));
-            if (m.group(3) != null) ext = m.group(3);
+        for (StubServer.Part part : StubServer.parts(ex)) {
+            parts.put(part.name, part.value);
+            Matcher m = part.filename == null ? null : EXT.matcher(part.filename);
+            if (m != null && m.find()) ext = m.group();
         }
         JsonObject res = new JsonObject();
         synchronized (s) {
-            JsonObject heard = new JsonObject();
             try {
-                heard = StubServer.obj(new JsonParser().parse(new String(parts.getOrDefault("jsonData", "{}")
-                        .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getAsJsonObject(), "heard");
-            } catch (RuntimeException ignored) {
-            }
-            String mobile = heard.has("apiToken") ? s.tokens.get(heard.get("apiToken").getAsString()) : null;
-            if (mobile == null) {
-                res.addProperty("code", 4001);
-                res.addProperty("msg", "请先登录");
-            } else if (!parts.containsKey("img") || parts.get("img").isEmpty()) {
-                res.addProperty("code", StubServer.FAIL);
-                res.addProperty("msg", "请选择图片");
-            } else {
-                JsonObject user = s.users.get(mobile);
+                JsonObject user = s.upload(parts.getOrDefault("jsonData", "{}")).user;
+                if (!parts.containsKey("img") || parts.get("img").isEmpty()) throw new StubServer.Failure("请选择图片");
                 String name = user.get("uid").getAsString() + "-" + (avatars.size() + 1) + ext;
                 avatars.put(name, parts.get("img").getBytes(StandardCharsets.ISO_8859_1));
                 user.addProperty("avatar", s.url() + STATIC + name);
@@ -152,9 +132,12 @@ class Profile {
                 res.addProperty("code", StubServer.OK);
                 res.addProperty("msg", "成功");
                 res.add("data", data);
+            } catch (StubServer.Failure f) {
+                res.addProperty("code", f.code);
+                res.addProperty("msg", f.getMessage());
             }
         }
-        send(ex, 200, "application/json; charset=utf-8", s.gson.toJson(res).getBytes(StandardCharsets.UTF_8));
+        StubServer.send(ex, 200, "application/json; charset=utf-8", s.gson.toJson(res).getBytes(StandardCharsets.UTF_8));
     }
 
     private void avatar(HttpExchange ex) throws IOException {
@@ -163,22 +146,7 @@ class Profile {
         synchronized (s) {
             img = avatars.get(name);
         }
-        if (img == null) send(ex, 404, "text/plain", new byte[0]);
-        else send(ex, 200, String.valueOf(URLConnection.guessContentTypeFromName(name)), img);
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
+        if (img == null) StubServer.send(ex, 404, "text/plain", new byte[0]);
+        else StubServer.send(ex, 200, String.valueOf(URLConnection.guessContentTypeFromName(name)), img);
     }
 }

@@ -25,9 +25,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
     public static final int OK = 2000, FAIL = 4000;
@@ -180,12 +184,60 @@ public class StubServer {
         synchronized (this) {
             answer = gson.toJson(dispatch(key(ex.getRequestURI().getPath()), read(ex.getRequestBody())));
         }
-        byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
+        send(ex, 200, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers an exchange: status, Content-Type and body (none when empty). */
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** One part of a multipart/form-data body: its name, file name (null for a plain field) and content, a char a byte. */
+    static final class Part {
+        final String name, filename, value;
+
+        Part(String name, String filename, String value) {
+            this.name = name;
+            this.filename = filename;
+            this.value = value;
+        }
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+
+    /** The parts of a multipart/form-data request (the app's uploads); none without a boundary. */
+    static List<Part> parts(HttpExchange ex) throws IOException {
+        List<Part> parts = new ArrayList<>();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) return parts;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        // ISO-8859-1 keeps every byte as one char.
+        for (String part : new String(read(ex.getRequestBody()), StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher m = PART_NAME.matcher(part);
+            if (end < 0 || !m.find() || m.start() > end) continue;
+            parts.add(new Part(m.group(1), m.group(2), part.substring(end + 4, Math.max(end + 4, part.length() - 2))));
+        }
+        return parts;
+    }
+
+    /** The call an upload's jsonData part makes: its data and heard, for the user its token signs in. */
+    Call upload(String jsonData) throws Failure {
+        JsonObject envelope;
+        try {
+            envelope = new JsonParser().parse(new String(jsonData.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            envelope = new JsonObject();
+        }
+        JsonObject heard = obj(envelope, "heard");
+        String mobile = tokens.get(heard.has("apiToken") ? heard.get("apiToken").getAsString() : "");
+        if (mobile == null) throw new Failure(4001, "请先登录");
+        return new Call(obj(obj(envelope, "body"), "data"), heard, users.get(mobile));
     }
 
     private JsonObject dispatch(String path, byte[] body) {
@@ -231,7 +283,7 @@ public class StubServer {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.bralabex.wheateandtest.util.SharedPrefsUtil;
 import com.mellazo.ui.MessageInfoActivity;
-import com.mellazo.ui.MySelfCourseFavoriteActivity;
-import com.mellazo.ui.TestDataActivity;
 import com.mellazo.ui.TestInfoActivity;
 
 import org.junit.Test;
@@ -56,8 +54,9 @@ public class ContentTest {
         hits.performItemClick(hits.getChildAt(0), 0, 0);
         assertFalse(Ui.next(search).getStringExtra("QuesId").isEmpty());
 
+        Ui.settle(); // the question list's next page, asked for by its load-more, comes in first
         ((Spinner) search.findViewById(R.id.search_top_spinner)).setSelection(1);
-        Ui.waitFor(() -> true);
+        assertTrue(Ui.waitFor(() -> "搜索你想要的资料".contentEquals(((EditText) search.findViewById(R.id.search_top_input)).getHint())));
         hits = search(search, "行测");
         assertTrue(Ui.texts(search).contains("行测数量关系备考方法"));
         hits.performItemClick(hits.getChildAt(0), 0, 0);
@@ -104,7 +103,7 @@ public class ContentTest {
         Activity main = Ui.signIn(mobile, Ui.PASSWORD);
         Activity favourites = Ui.myRow(main, 10); // 我的收藏
         assertTrue(Ui.texts(favourites).toString(), Ui.waitFor(() -> Ui.texts(favourites).contains("民法精讲直播班")));
-        click(favourites, "编辑");
+        assertTrue(Ui.tap(favourites.getWindow().getDecorView(), "编辑"));
         Activity edit = Ui.open(Ui.next(favourites));
         AdapterView<?> rows = shown(edit, R.id.course_list_lvf, 3);
         // Courses 1 and 3 picked: the app sends "1,3," (trailing comma).
@@ -116,7 +115,7 @@ public class ContentTest {
 
         // Questions tab: select all, then delete.
         assertTrue(Ui.tap(favourites.getWindow().getDecorView(), "题目"));
-        click(favourites, "编辑");
+        assertTrue(Ui.tap(favourites.getWindow().getDecorView(), "编辑"));
         Activity edit2 = Ui.open(Ui.next(favourites));
         rows = shown(edit2, R.id.course_list_lvf, 2);
         View page = page(rows);
@@ -163,15 +162,5 @@ public class ContentTest {
         Ui.waitFor(() -> hits.getChildCount() > 0 && ((TextView) ((ViewGroup) hits.getChildAt(0)).getChildAt(0))
                 .getText().toString().contains(keyword));
         return hits;
-    }
-
-    private static void click(Activity a, String text) {
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + Ui.texts(a));
     }
 }

@@ -228,7 +228,7 @@ public class CourseTest {
             address.findViewById(R.id.user_address).performClick();
             return ShadowDialog.getLatestDialog() != before;
         }));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((TextView) address.findViewById(R.id.xxdz_ed)).setText("学院路1号");
         address.findViewById(R.id.address_save).performClick();
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
@@ -244,12 +244,6 @@ public class CourseTest {
                 && (list[0] = frag(all, tab).getView().findViewById(R.id.course_list_lvf)).getAdapter().getCount() > 0
                 && list[0].getAdapter().getItem(0) instanceof ObligationBean.ObligationData));
         return list[0];
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     @Test

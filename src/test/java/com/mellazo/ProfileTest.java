@@ -8,16 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 
 import com.bralabex.wheateandtest.bean.LoginData;
@@ -107,7 +102,7 @@ public class ProfileTest {
     public void uploadAvatar() throws Exception {
         Activity info = signedInMy(1);
         info.findViewById(R.id.user_avatar).performClick();
-        tapText(ShadowDialog.getLatestDialog(), "本地相册");
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地相册");
         byte[] img = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, (byte) 0xff, '-', '-'};
         File file = new File(info.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -172,8 +167,8 @@ public class ProfileTest {
         practice.findViewById(R.id.problem_more).performClick();
         ((android.widget.AdapterView<?>) shadowOf(practice.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.public_lv)).performItemClick(null, 2, 2);
-        assertTrue(Ui.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ空间") != null));
-        tapText(ShadowDialog.getLatestDialog(), "QQ");
+        assertTrue(Ui.waitFor(() -> Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("QQ空间")));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ");
         assertTrue(toast("分享成功"));
     }
 
@@ -238,23 +233,5 @@ public class ProfileTest {
 
     private static boolean toast(String text) {
         return Ui.waitFor(() -> ShadowToast.showedToast(text));
-    }
-
-    /** Taps the item of a dialog that shows text. */
-    private static void tapText(Dialog dialog, String text) {
-        View v = find(dialog.getWindow().getDecorView(), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }
