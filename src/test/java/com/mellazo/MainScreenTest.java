@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.zalrerex.sdk.presenter.UrlRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +67,7 @@ public class MainScreenTest {
     @Test
     public void reservingAPublicClassAndCancellingIt() throws Exception {
         String mobile = Ui.newUser();
-        Activity main = tab(Ui.signIn(mobile, Ui.PASSWORD), 1);
+        Activity main = Ui.tab(Ui.signIn(mobile, Ui.PASSWORD), 1);
         String title = "公开课：刑法分则串讲";
         assertEquals("预约", status(main, title).getText().toString());
         row(main, title).performClick();
@@ -87,7 +85,7 @@ public class MainScreenTest {
     /** J22 watching: a class in progress opens the live room (title, chat); a recorded one the playback. */
     @Test
     public void watchingALiveClassAndAPlayback() throws Exception {
-        Activity main = tab(Ui.signIn(Ui.newUser(), Ui.PASSWORD), 1);
+        Activity main = Ui.tab(Ui.signIn(Ui.newUser(), Ui.PASSWORD), 1);
         String title = "公开课：民法总则精讲";
         assertEquals("直播中", status(main, title).getText().toString());
         row(main, title).performClick();
@@ -120,7 +118,7 @@ public class MainScreenTest {
         assertTrue(Ui.waitFor(() -> find(chat, "：老师好") != null));
         assertTrue(Ui.texts(room).stream().anyMatch(t -> t.startsWith("播放地址未通过验证"))); // the portal's refusal stays
 
-        tab(main, 0);
+        Ui.tab(main, 0);
         ((ListView) main.findViewById(R.id.home_listview)).setSelection(2); // scrolls to the icons
         Ui.waitFor(() -> main.findViewById(R.id.home_icon_gv) != null);
         GridView icons = main.findViewById(R.id.home_icon_gv);
@@ -140,7 +138,7 @@ public class MainScreenTest {
         JsonArray bought = new JsonArray();
         bought.add("1");
         AppTestRunner.server.users.get(mobile).add("bought_courses", bought);
-        Activity main = tab(Ui.signIn(mobile, Ui.PASSWORD), 2);
+        Activity main = Ui.tab(Ui.signIn(mobile, Ui.PASSWORD), 2);
         View root = main.getWindow().getDecorView();
         assertTrue(Ui.waitFor(() -> find(root, "民法精讲直播班") != null && find(root, "申论写作公开直播") != null));
         ((View) find(root, "我的课程")).performClick();
@@ -171,12 +169,6 @@ public class MainScreenTest {
         assertFalse(ShadowProcess.wasKilled(pid));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowProcess.wasKilled(pid));
-    }
-
-    private static Activity tab(Activity main, int index) {
-        ((TabLayout) main.findViewById(R.id.main_tablayout)).getTabAt(index).select();
-        ShadowLooper.idleMainLooper();
-        return main;
     }
 
     /** The status label of the public class titled title, once listed. */
