@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +28,9 @@ public final class ResourcesManager {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 return null;
+            }
+            if (scaled) {
+                bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
             }
             BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
             if (!scaled) {
