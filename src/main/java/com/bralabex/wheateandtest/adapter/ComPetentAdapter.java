@@ -19,7 +19,7 @@ public class ComPetentAdapter extends BaseAdapter {
     private int ITEM_TYPE_TOP = 1;//头部
     private int ITEM_TYPE_CONTENT = 2;//内容部分
    private int ITEM_TYPE_BOTTOM = 3;//底部信息
-    private int ITEM_TYPE_COUNT = 3; //ListView item 类型个数
+    private int ITEM_TYPE_COUNT = 4; //ListView item 类型个数（类型值需小于此数）
 
     public ComPetentAdapter(Context context, ComPetentBean lists) {
         mContext = context;
