@@ -51,7 +51,7 @@ public class ComPetntAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return ITEM_CONTENT;
+        return ITEM_BOTTOM+1;
     }
 
     @Override
