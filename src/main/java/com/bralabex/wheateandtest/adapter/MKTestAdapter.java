@@ -79,6 +79,7 @@ public class MKTestAdapter extends BaseAdapter {
 		if (now < start) {
 			holder.mButton.setBackgroundResource(R.drawable.roundcorner_all_gray);
 			holder.mButton.setText("");
+			holder.mButton.setOnClickListener(null);
 			CountDownTimer cdt = new CountDownTimer(this.mContext, holder.mButton, bean);
 			holder.mButton.setTag(cdt);
 			cdt.setTime(start - now);
@@ -195,6 +196,7 @@ public class MKTestAdapter extends BaseAdapter {
 			
 			long sec = mLeftTs / 1000;
 			if (sec <= 60) {
+				stop();
 				mButtonView.setTag(null);
 				mButtonView.setBackgroundResource(R.drawable.roundcorner_all_blue);
 				mButtonView.setText("进入模考");
