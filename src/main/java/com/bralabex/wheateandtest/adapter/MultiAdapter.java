@@ -176,7 +176,7 @@ public class MultiAdapter extends BaseAdapter{
             }
             mdata.add(brokenline);
         }
-        if(multiData.getT_point()!=null&&multiData.getT_point().size()!=0&&multiData.getT_time()!=null&&multiData.getT_point().size()!=0){
+        if(multiData.getT_point()!=null&&multiData.getT_point().size()!=0&&multiData.getT_time()!=null&&multiData.getT_time().size()!=0){
             holder1.mBarChartVuew.setMdata(mdata);
         }
         return mView;
