@@ -57,6 +57,7 @@ public class MyserfAdapter extends BaseAdapter {
         if(lists.get(i).getResources()==0){
             holder.left_img.setVisibility(View.GONE);
         }else{
+            holder.left_img.setVisibility(View.VISIBLE);
             holder.left_img.setImageResource(lists.get(i).getResources());
         }
         if(lists.get(i).getRShow()){
