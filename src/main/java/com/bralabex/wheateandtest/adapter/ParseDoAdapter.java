@@ -132,8 +132,10 @@ public class ParseDoAdapter extends BaseAdapter {
             stemTitle =  "<font color=#188eee>【多选题】</font>";
         }
         if(data.getQues_stem().contains("style=\"width")){
-            String width = data.getQues_stem().substring(data.getQues_stem().indexOf("width:") +7,data.getQues_stem().indexOf("px"));
-            String high = data.getQues_stem().substring(data.getQues_stem().indexOf("height:") +8,data.getQues_stem().indexOf("px;\""));
+            int wStart = data.getQues_stem().indexOf("width:") +6;
+            int hStart = data.getQues_stem().indexOf("height:") +7;
+            String width = data.getQues_stem().substring(wStart,data.getQues_stem().indexOf("px",wStart)).trim();
+            String high = data.getQues_stem().substring(hStart,data.getQues_stem().indexOf("px",hStart)).trim();
             stemHolder.stem.setHtmlTxtAndOptionTxt(stemTitle + data.getQues_stem(),Integer.parseInt(width),Integer.parseInt(high));
 
         }else {
@@ -207,8 +209,10 @@ public class ParseDoAdapter extends BaseAdapter {
 
         //设置解析
         if(data.getAnalysis().contains("style=\"width")){
-            String width = data.getAnalysis().substring(data.getAnalysis().indexOf("width:") +7,data.getAnalysis().indexOf("px"));
-            String high = data.getAnalysis().substring(data.getAnalysis().indexOf("height:") +8,data.getAnalysis().indexOf("px;\""));
+            int wStart = data.getAnalysis().indexOf("width:") +6;
+            int hStart = data.getAnalysis().indexOf("height:") +7;
+            String width = data.getAnalysis().substring(wStart,data.getAnalysis().indexOf("px",wStart)).trim();
+            String high = data.getAnalysis().substring(hStart,data.getAnalysis().indexOf("px",hStart)).trim();
             Log.e("<<>>",high);
             qParseHolder.analysis.setHtmlTxtAndOptionTxt("<font color=#01a161>【解析】<br></font>"+data.getAnalysis(),Integer.parseInt(width),Integer.parseInt(high));
         }else {
@@ -258,17 +262,18 @@ public class ParseDoAdapter extends BaseAdapter {
      * @param h
      */
     private void setRatingProgress(BottomHolder h){
+        Random random = new Random(System.identityHashCode(data));
         switch (data.getDeflag()){
             case "0":
                 h.b2.setRating(1f);
 
                 break;
             case "1":
-                h.b2.setRating(new Random().nextInt(2)+2f);
+                h.b2.setRating(random.nextInt(2)+2f);
 
                 break;
             case "2":
-                h.b2.setRating(new Random().nextInt(2)+4f);
+                h.b2.setRating(random.nextInt(2)+4f);
 
                 break;
 
