@@ -56,7 +56,7 @@ public class ParseGvAdapter extends BaseAdapter{
 
         //判断用户是否作答，返回作答颜色
         try{
-            if(data.getRight_answer().contains(data.getUser_selected())){
+            if(data.getRight_answer().equals(data.getUser_selected())){
                 aParseHolder.userSelected.setTextColor(context.getResources().getColor(R.color.main_bg));
             }else if(data.getUser_selected().equals("未作答")){
                 aParseHolder.userSelected.setTextColor(context.getResources().getColor(R.color.man_hui));
