@@ -30,7 +30,7 @@ public class SmartAdapter extends BaseAdapter {
 
     private int ITEM_TOP=1;
     private int ITEM_BOTTOM=2;
-    private int ITEM_COUNT=2;
+    private int ITEM_COUNT=3;
     private Context mContext;
 
     private ComPetentBean comPetentBean;
