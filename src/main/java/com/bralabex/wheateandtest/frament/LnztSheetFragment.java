@@ -26,8 +26,10 @@ import com.bralabex.wheateandtest.util.ToActivityUtil;
 import com.bralabex.wheateandtest.view.TopBarView;
 
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import rx.Observable;
 import rx.Subscription;
@@ -81,10 +83,11 @@ public class LnztSheetFragment extends MvpFragment<KnortSheetPopuWindowPresenter
         subscription = observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> map) {
+                String key = map.get("pa")+"_"+map.get("son");
                 if (map.get("jg")!=null&&!map.get("jg").equals("")){
-                    haveDoCount++;
+                    if (answeredKeys.add(key)) haveDoCount++;
                 }else {
-                    haveDoCount--;
+                    if (answeredKeys.remove(key)) haveDoCount--;
                 }
                 top.get(Integer.parseInt(map.get("pa"))).getModuleQuestions().get(Integer.parseInt(map.get("son"))).setUser_answer(map.get("jg"));
                 mAdapter.notifyDataSetChanged();
@@ -95,6 +98,7 @@ public class LnztSheetFragment extends MvpFragment<KnortSheetPopuWindowPresenter
     }
     private Subscription subscription;
     private Observable observable;
+    private Set<String> answeredKeys = new HashSet<>();
     @Override
     protected void setListener() {
         post_lnzt.setOnClickListener(new View.OnClickListener() {
