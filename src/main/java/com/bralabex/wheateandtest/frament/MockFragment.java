@@ -147,7 +147,7 @@ public class MockFragment extends MvpFragment<MockPresenter> implements MockCont
 
 
         long modTime = TimeUtils.getTimeDiff(mockInfo.getData().getStart_time(),mockInfo.getData().getEnd_time(),
-                "yyyy-mm-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         /* 将秒数拆分为天、时、分、秒 */
         long day = modTime / (24 * 3600);//1天=86400秒
         long hour = (modTime - day * 24 * 3600) / 3600;//1小时=3600秒
@@ -159,8 +159,13 @@ public class MockFragment extends MvpFragment<MockPresenter> implements MockCont
 
 
 
-       mockTime.setText("考试时间："+splitTime(mockInfo.getData().getStart_time())+"-"+
-               splitTime(mockInfo.getData().getEnd_time()));
+       try {
+           mockTime.setText("考试时间："+splitTime(mockInfo.getData().getStart_time())+"-"+
+                   splitTime(mockInfo.getData().getEnd_time()));
+       }catch (Exception e){
+           e.printStackTrace();
+           mockTime.setText("待定");
+       }
 
        mockExplain.setText(mockInfo.getData().getExam_explain());
 
