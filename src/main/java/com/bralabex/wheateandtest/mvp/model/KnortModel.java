@@ -338,7 +338,7 @@ public class KnortModel implements KnortContranct.KnortModel{
 
               @Override
               public void onError(Throwable e) {
-
+                  subscriber.onError(new Throwable("服务器繁忙，请稍候尝试！"));
               }
 
               @Override
@@ -374,7 +374,7 @@ public class KnortModel implements KnortContranct.KnortModel{
 
               @Override
               public void onError(Throwable e) {
-
+                  subscriber.onError(new Throwable("服务器繁忙，请稍候尝试！"));
               }
 
               @Override
