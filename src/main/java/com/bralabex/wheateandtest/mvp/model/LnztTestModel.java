@@ -180,7 +180,7 @@ public class LnztTestModel implements LnztTestContranct.LnztTestModel {
 
             @Override
             public void onError(Throwable e) {
-                parentSubscriber.onError(new Throwable("1111"));
+                parentSubscriber.onError(e);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class LnztTestModel implements LnztTestContranct.LnztTestModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        parentSubscriber.onError(new Throwable("1111"));
+                        parentSubscriber.onError(e);
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class LnztTestModel implements LnztTestContranct.LnztTestModel {
 
                     @Override
                     public void onCompleted() {
-
+                        parentSubscriber.onCompleted();
                     }
                 });
             }
@@ -243,6 +243,7 @@ public class LnztTestModel implements LnztTestContranct.LnztTestModel {
         }
 
         subscriber.onNext(topBeans);
+        subscriber.onCompleted();
 
     }
 
