@@ -80,7 +80,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
                 List<ModuleParseBean> beanList = getLnztBean(ben);
                 subscriber.onNext(beanList);
             }
-        }).observeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -146,6 +146,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
 
             @Override
@@ -159,7 +160,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        subscriber.onError(e);
                     }
 
                     @Override
@@ -183,6 +184,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
 
             @Override
@@ -196,7 +198,7 @@ public class ParseLnztModel implements ParseLnztContract.ParseLnztModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        subscriber.onError(e);
                     }
 
                     @Override
