@@ -179,15 +179,18 @@ public class ParseModel implements ParseContranct.ParseModel {
                 reportId = intent.getStringExtra("ParseId");
                 if (testType==null){
                     subscriber.onError(new Throwable("没有传递题库类型！"));
+                    return;
                 }
                 if (reportId==null){
                     subscriber.onError(new Throwable("缺少report_id！"));
+                    return;
                 }
             }
             if (parseType.equals("单题解析")||parseType.equals("搜索解析")||parseType.equals("历年真题解析")){
                 quesId = intent.getStringExtra("QuesId");//Id
                 if (quesId==null){
                     subscriber.onError(new Throwable("缺少ques_id"));
+                    return;
                 }
             }
             postParseData(subscriber,reportId,parseType,testType,quesId,knowsId);
@@ -195,10 +198,15 @@ public class ParseModel implements ParseContranct.ParseModel {
     }
 
     private void postParseData(final Subscriber<? super ParseBean> subscriber, String reportId, String parseType, String testType, String quesId, String knowsId) {
-        getParseData(reportId,parseType,testType,quesId,knowsId).subscribe(new Subscriber<ParseBean>() {
+        Observable<ParseBean> parseData = getParseData(reportId,parseType,testType,quesId,knowsId);
+        if (parseData == null){
+            subscriber.onError(new Throwable("暂不支持该解析类型！"));
+            return;
+        }
+        parseData.subscribe(new Subscriber<ParseBean>() {
             @Override
             public void onCompleted() {
-
+                subscriber.onCompleted();
             }
 
             @Override
