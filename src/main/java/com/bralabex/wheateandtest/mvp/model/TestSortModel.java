@@ -54,7 +54,7 @@ public class TestSortModel implements TestSortContanct.TestSortModel {
         getData(kId).subscribe(new Subscriber<TestSortBean>() {
             @Override
             public void onCompleted() {
-
+                subscriber.onCompleted();
             }
 
             @Override
