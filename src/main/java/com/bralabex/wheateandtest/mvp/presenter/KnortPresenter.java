@@ -60,7 +60,7 @@ public class KnortPresenter extends KnortContranct.KnortPresenter {
                                         if (bean.getData() == null || bean.getData().size() == 0) {
                                             mView.NoData();
                                         } else {
-                                            mView.ErrorData();
+                                            getModuleQuestion(bean);
                                         }
                                     } else {
                                         mView.ErrorData();
@@ -103,6 +103,8 @@ public class KnortPresenter extends KnortContranct.KnortPresenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                e.printStackTrace();
+                                mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                             }
 
                             @Override
@@ -141,7 +143,8 @@ public class KnortPresenter extends KnortContranct.KnortPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                             }
 
                             @Override
@@ -247,7 +250,8 @@ public class KnortPresenter extends KnortContranct.KnortPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                mView.ErrorData();
                             }
 
                             @Override
