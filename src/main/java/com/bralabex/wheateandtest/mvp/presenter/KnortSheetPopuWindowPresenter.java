@@ -121,6 +121,8 @@ public class KnortSheetPopuWindowPresenter extends BasePreaenter {
             if (data.getQuestion_id() != null && !data.getQuestion_id().equals("")) {
                 if (data.getQues_id() == null || data.getQues_id().equals("")) {
                     userAnswerBean.setQues_id(data.getQuestion_id());
+                } else {
+                    userAnswerBean.setQues_id(data.getQues_id());
                 }
 
             } else {
