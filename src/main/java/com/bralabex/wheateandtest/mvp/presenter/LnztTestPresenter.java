@@ -106,7 +106,8 @@ public class LnztTestPresenter extends LnztTestContranct.LnztTestPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    e.printStackTrace();
+                    mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                 }
 
                 @Override
@@ -147,7 +148,8 @@ public class LnztTestPresenter extends LnztTestContranct.LnztTestPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    e.printStackTrace();
+                    mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                 }
 
                 @Override
