@@ -83,7 +83,8 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                             }
 
                             @Override
@@ -117,7 +118,8 @@ public class ParseLnztPresenter extends ParseLnztContract.ParseLnztPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            e.printStackTrace();
+                            mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                         }
 
                         @Override
