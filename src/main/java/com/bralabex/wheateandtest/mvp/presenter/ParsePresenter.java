@@ -82,7 +82,8 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            e.printStackTrace();
+                            mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                         }
 
                         @Override
@@ -118,7 +119,8 @@ public class ParsePresenter extends ParseContranct.ParsePresenter {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                mView.UserSaveMsg(mApp.getmContext().getString(R.string.request_fail));
                             }
 
                             @Override
