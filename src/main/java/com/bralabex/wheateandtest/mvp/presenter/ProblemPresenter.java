@@ -61,7 +61,9 @@ public class ProblemPresenter extends ProblemContanct.ProblemPresenter {
                         @Override
                         public void onCompleted() {}
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            mView.UserSaveMsg(mApp.getmContext().getResources().getString(R.string.net_work_fail));
+                        }
                         @Override
                         public void onNext(UserSaveBean s) {
                             if(s.getCode() == 2000){
@@ -87,7 +89,9 @@ public class ProblemPresenter extends ProblemContanct.ProblemPresenter {
                         @Override
                         public void onCompleted() {}
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            mView.UserSaveMsg(mApp.getmContext().getResources().getString(R.string.net_work_fail));
+                        }
                         @Override
                         public void onNext(UserSaveBean s) {
                             if(s.getCode() == 2000){
@@ -116,7 +120,7 @@ public class ProblemPresenter extends ProblemContanct.ProblemPresenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mView.UserSaveMsg(mApp.getmContext().getResources().getString(R.string.net_work_fail));
                         }
 
                         @Override
