@@ -104,7 +104,7 @@ public class UserInfoUpdPresenter extends UserInfoUpdContranct.UserInfoUpdPresen
             return;
         }
         mView.showLoadView("修改中...");
-        ((UserInfoUpdContranct.UserInfoUpdModel) mModel).getUpdPwd(user_password, edit_password)
+        Subscription subscribe = ((UserInfoUpdContranct.UserInfoUpdModel) mModel).getUpdPwd(user_password, edit_password)
                 .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
@@ -131,7 +131,7 @@ public class UserInfoUpdPresenter extends UserInfoUpdContranct.UserInfoUpdPresen
                         }
                     }
                 });
-
+        addSubscribe(subscribe);
     }
 
     @Override
