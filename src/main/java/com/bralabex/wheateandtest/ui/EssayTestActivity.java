@@ -264,7 +264,7 @@ public class EssayTestActivity extends MvpActivity<EssayTestPresenter> implement
         mAdapter.notifyDataSetChanged();
         materialRefreshLayout.setEnabled(true);
         StopRel();
-        int nextPage = currentPage + 1;
+        this.currentPage = currentPage + 1;
     }
 
     @Override
