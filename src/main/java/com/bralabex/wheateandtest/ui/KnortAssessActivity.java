@@ -1,6 +1,7 @@
 package com.bralabex.wheateandtest.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class KnortAssessActivity extends BaseActivity implements LnztParseCall {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("KnortAssessActivity", "build report list failed", e);
                     }
 
                     @Override
