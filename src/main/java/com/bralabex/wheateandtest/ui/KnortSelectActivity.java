@@ -142,13 +142,14 @@ public class KnortSelectActivity extends MvpActivity<KnortSelectpresenter> imple
     public void showReshSuccess(List<KnortSelectBean.KnortSelectData> datas) {
         if (currentPage == 0) {
             materialRefreshLayout.setEnabled(true);
+            mGridView.setHasLoadMore(true);
             try {
                 dataList.clear();
             } catch (Exception e) {
 
             }
         }
-        if (datas.size() <= AppConfig.PAGE_MAX) {
+        if (datas.size() < AppConfig.PAGE_MAX) {
             mGridView.setNoLoadMoreHideView(false);
             mGridView.setHasLoadMore(false);
         }
