@@ -453,6 +453,7 @@ public class LnztTestActivity extends MvpActivity<LnztTestPresenter> implements 
                 @Override
                 public void onClick(View v) {
                     ShowLoadView();
+                    mPresenter.getLnztData(knowid, isMk);
                 }
             });
         } else {
