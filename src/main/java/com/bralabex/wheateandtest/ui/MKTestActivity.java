@@ -169,7 +169,7 @@ public class MKTestActivity extends MvpActivity<MKTestPresenter>
         mAdapter.notifyDataSetChanged();
         materialRefreshLayout.setEnabled(true);
         StopRel();
-        currentPage = currentPage + 1;
+        this.currentPage = currentPage + 1;
     }
 
     @Override
