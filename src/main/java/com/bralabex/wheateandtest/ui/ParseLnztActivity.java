@@ -191,6 +191,7 @@ public class ParseLnztActivity extends MvpActivity<ParseLnztPresenter> implement
                 @Override
                 public void onClick(View v) {
                     ShowLoadView();
+                    mPresenter.getLnztParse(repId, jsonType, papId);
                 }
             });
         } else showToast(msg);
