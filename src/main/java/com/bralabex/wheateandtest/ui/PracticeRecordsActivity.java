@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -98,6 +99,8 @@ public class PracticeRecordsActivity extends MvpActivity<PracticeRecordsPresente
                         mPresenter.getRecordsData(mData.getR_id());
                     }
                 } catch (Exception e) {
+                    Log.e("PracticeRecordsActivity", "open record failed", e);
+                    showToast("数据异常");
                 }
             }
         });
