@@ -67,6 +67,7 @@ public class ProblemActivity extends MvpActivity<ProblemPresenter> implements Pr
     private SweetSheet mSweetSheet3;
     private String KdzlKnowsId;//考点知识点id
     String wrong_type;
+    private int savePosition;
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_problem);
@@ -223,10 +224,10 @@ public class ProblemActivity extends MvpActivity<ProblemPresenter> implements Pr
 
     @Override
     public void ProblemSaveSuccess() {
-        if(data.get(mViewPage.getCurrentItem()).getIs_favorites()==0){//不是收藏
-            data.get(mViewPage.getCurrentItem()).setIs_favorites(1);
+        if(data.get(savePosition).getIs_favorites()==0){//不是收藏
+            data.get(savePosition).setIs_favorites(1);
         }else{
-            data.get(mViewPage.getCurrentItem()).setIs_favorites(0);
+            data.get(savePosition).setIs_favorites(0);
         }
     }
 
@@ -311,11 +312,13 @@ public class ProblemActivity extends MvpActivity<ProblemPresenter> implements Pr
 
     @Override
     public void postSave(String id) {
+        savePosition=mViewPage.getCurrentItem();
         mPresenter.UserSaveTest(id);
     }
 
     @Override
     public void postCancelSave(String st_id) {
+        savePosition=mViewPage.getCurrentItem();
         mPresenter.UserCancelSaveTest(st_id);
     }
 
