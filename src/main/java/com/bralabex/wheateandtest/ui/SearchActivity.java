@@ -80,6 +80,10 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         mSwipeRefreshLayoutFinal.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (currentKeyWord == null) {
+                    mSwipeRefreshLayoutFinal.onRefreshComplete();
+                    return;
+                }
                 currentPage = 0;
                 if (currentKeyWord.equals(lastKeyWord)) {
                     mPresenter.SearchData(currentKeyWord, currentPage, false);
