@@ -15,17 +15,25 @@ import com.bralabex.wheateandtest.util.ToActivityUtil;
  */
 
 public class SplanActivity extends MvpActivity<SplanPresenter> implements SplanContranct.SplanView {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         //设置状态栏颜色为白色
         setStatusBarColor(getResources().getColor(R.color.white), 0);
         setContentView(R.layout.activity_splan);
         //延迟2秒检测是否登录
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 mPresenter.checkUserIsLogin();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
