@@ -43,6 +43,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
     private File img = null;
     private static final int CAMERA_REQUEST = 1;
     private static final int GALLERY_REQUEST = 2;
+    private static final String KEY_IMG_PATH = "img_path";
     @Override
     protected UserInfoPresenter onCreatePresenter() {
         return new UserInfoPresenter(this);
@@ -154,6 +155,26 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
         LoginData loginData = mApp.getIntances().getUerInfo();
         loginData.setAvatar(bean.getData().getAvatar());
         SharedPrefsUtil.putValue(this, "user_info", "user_info", GsonTools.GsonToString(loginData));
+        Glide.with(this).load(loginData.getAvatar())
+                .transform(new GlideCircleTransform(this)).placeholder(R.drawable.user_photo_error)
+                .error(R.drawable.user_photo_error).into(avatar_iv);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (img != null) {
+            outState.putString(KEY_IMG_PATH, img.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString(KEY_IMG_PATH);
+        if (path != null) {
+            img = new File(path);
+        }
     }
 
     @Override
