@@ -1,7 +1,7 @@
 /*
  * Asks for Android runtime permissions through one Activity kept in a static field. getInstance
- * creates the object on its first call and stores that call's activity; later calls return the
- * same object and keep the first activity. Each single-permission method checks the permission
+ * creates the object on its first call; every call stores that call's activity and returns the
+ * same object. Each single-permission method checks the permission
  * first. If it is already granted the method returns true; otherwise it starts the system request
  * and returns false, and the user's answer arrives later in the activity's
  * onRequestPermissionsResult.
@@ -22,8 +22,8 @@ public class PermissionUtils {
      */
     public static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 200;
     /**
-     * This field is static and is written only by the constructor, which runs once per process, so
-     * every instance method acts on the first activity passed in.
+     * This field is static and is written on every getInstance call, so every instance method acts
+     * on the activity passed in most recently.
      */
     static Activity context;
 
@@ -37,6 +37,7 @@ public class PermissionUtils {
         if (instance == null) {
             instance = new PermissionUtils(context);
         }
+        PermissionUtils.context = context;
 
         return instance;
     }
