@@ -71,8 +71,11 @@ public class ShapeUtils {
     }
 
     private void getSharpeData(String type, String sid) {
-        // If there is no connection, it shows a toast and stops without sending a request.
+        // If there is no connection, it closes the dialog, shows a toast and stops without sending a request.
         if (!NetUtil.isConnected(mApp.getmContext())) {
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
             Toast.makeText(mApp.getmContext(), "当前无网络！", Toast.LENGTH_LONG).show();
             return;
         }
