@@ -36,8 +36,8 @@ public class StrUtils {
     private SpannableStringBuilder spBuilder;
 
     /**
-     * Only highlightStr is lowercased, so matching is case-sensitive against the original text.
-     * For example, "App" in "Apple" becomes "app" and is not found. A null highlightStr throws
+     * highlightStr is lowercased and fillColor matches it against a lowercased copy of the text,
+     * so matching ignores case. For example, "App" in "Apple" is found. A null highlightStr throws
      * here.
      */
     public StrUtils(Context context, String wholeStr, String highlightStr, int color) {
@@ -163,8 +163,9 @@ public class StrUtils {
         if (TextUtils.isEmpty(wholeStr) || TextUtils.isEmpty(highlightStr)) {
             return null;
         }
-        if (wholeStr.contains(highlightStr)) {
-            start = wholeStr.indexOf(highlightStr);
+        String lowerStr = wholeStr.toLowerCase();
+        if (lowerStr.contains(highlightStr)) {
+            start = lowerStr.indexOf(highlightStr);
             end = start + highlightStr.length();
             spBuilder = new SpannableStringBuilder(wholeStr);
             color = mContext.getResources().getColor(color);
