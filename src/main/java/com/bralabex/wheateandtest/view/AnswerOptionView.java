@@ -97,7 +97,7 @@ public class AnswerOptionView extends RelativeLayout {
 
     /**
      * Image variant: the label is hidden, and a tap on any image opens LookPhotoActivity with the
-     * whole url list, starting at page 0.
+     * whole url list, starting at the tapped image.
      */
     public void setHtmlTxtAndOptionTxt(String txt, int ratioWidth, int ratioHeight) {
         mOptionTv.setVisibility(GONE);
@@ -111,7 +111,7 @@ public class AnswerOptionView extends RelativeLayout {
             public void onImageClick(List<String> urlList, int position) {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), LookPhotoActivity.class);
-                intent.putExtra("PAGE_NO", 0);
+                intent.putExtra("PAGE_NO", position);
                 intent.putExtra("IMAGE_TAG", (Serializable) urlList);
                 getContext().startActivity(intent);
             }
