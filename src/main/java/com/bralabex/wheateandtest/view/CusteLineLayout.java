@@ -40,7 +40,7 @@ public class CusteLineLayout extends LinearLayout {
         int widthModel = MeasureSpec.getMode(widthMeasureSpec);
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
         int w = MeasureSpec.getSize(widthMeasureSpec - getPaddingLeft() - getPaddingRight());
-        int h = MeasureSpec.getSize(heightMeasureSpec - getPaddingLeft() - getPaddingRight());
+        int h = MeasureSpec.getSize(heightMeasureSpec - getPaddingTop() - getPaddingBottom());
         // Width fixed, height open: with no padding, a width of 300 and a ratio of 1.5 give an
         // exact height of (int)(300/1.5+0.5) = 200.
         if (widthModel == MeasureSpec.EXACTLY && heightModel != MeasureSpec.EXACTLY && ratio != 0) {
