@@ -46,7 +46,7 @@ public class DraftView extends View{
      */
     private static final float TOUCH_TOLERANC=4;
     public DraftView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @SuppressLint("NewApi")
