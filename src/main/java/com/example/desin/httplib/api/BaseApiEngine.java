@@ -42,8 +42,9 @@ public class BaseApiEngine {
     }
     //按指定地址重新创建Retrofit实例
     public static Retrofit getRetrofit(OkHttpClient mclient,String baseUrl) {
+        Retrofit custom;
         synchronized (BaseApiEngine.class) {
-            retrofit = new Retrofit.Builder()
+            custom = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(mclient)
                     //增加Gson解析支持
@@ -52,7 +53,7 @@ public class BaseApiEngine {
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
         }
-        return retrofit;
+        return custom;
     }
 
     //OKHTTP配置
