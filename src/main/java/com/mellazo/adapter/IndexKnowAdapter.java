@@ -155,6 +155,7 @@ public class IndexKnowAdapter extends BaseAdapter {
         // 右侧的图标逻辑处理
         if (node.getChildCount() == 0) {
             holder.mArrowView.setVisibility(View.INVISIBLE);
+            holder.mIconView.setRotation(0);
         } else {
             holder.mArrowView.setVisibility(View.VISIBLE);
             if (node.isExpand()) {
@@ -171,6 +172,7 @@ public class IndexKnowAdapter extends BaseAdapter {
         holder.mTitleView.setText(node.getClassIfBean().getName());
         holder.mProgressTextView.setText(node.getClassIfBean().getSchedule());
         try {
+            holder.mDotProgressView.setProgress(0, 1);
             if (node.getClassIfBean().getSchedule() != null) {
                 String[] counts = node.getClassIfBean().getSchedule().split("/");
                 if (counts.length > 1) {
