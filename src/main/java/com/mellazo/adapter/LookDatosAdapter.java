@@ -101,7 +101,7 @@ public class LookDatosAdapter extends BaseAdapter {
             holder = (LookDatosBottomHolder) mView.getTag();
         }
 
-        holder.lookdatos_bottom_name.setText(dataBean.getRemark() + postion);
+        holder.lookdatos_bottom_name.setText(dataBean.getRemark());
         return mView;
     }
 
