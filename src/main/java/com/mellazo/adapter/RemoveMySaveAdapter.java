@@ -50,6 +50,7 @@ public class RemoveMySaveAdapter extends BaseAdapter {
     public void clearSet(){
         set.clear();
         setData.clear();
+        typeSet.clear();
     }
 
     public Set<String> getSet() {
@@ -115,6 +116,9 @@ public class RemoveMySaveAdapter extends BaseAdapter {
 
                         }else {
                             setData.remove(data);
+                            if(type!=1){
+                                typeSet.remove(data.getQues_type()+"");
+                            }
                             Log.e("-----set",set.toString());
 
                             if(type==1){
