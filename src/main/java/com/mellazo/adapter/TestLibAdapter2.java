@@ -251,8 +251,8 @@ public class TestLibAdapter2 extends BaseAdapter {
             @Override
             public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
                 ToActivityUtil.toNextActivity(mContext, CourseInfoActivity.class,
-                        new String[][]{{"courseId", mBean.getData().getRecommend_course().get(i).getCourse_id()},
-                                {"courseName", mBean.getData().getRecommend_course().get(i).getCourse_name()},
+                        new String[][]{{"courseId", mBean.getData().getFree_boutique().get(i).getCourse_id()},
+                                {"courseName", mBean.getData().getFree_boutique().get(i).getCourse_name()},
                                 {"course_type", "1"}});
             }
         });
