@@ -18,6 +18,10 @@ public class XmApiEngine extends BaseApiEngine {
      */
     private static XmApiEngine instance;
 
+    private static XmApiEngine urlInstance;
+
+    private static volatile String instanceBaseUrl;
+
 
 
 
@@ -44,14 +48,15 @@ public class XmApiEngine extends BaseApiEngine {
 
 
     public static XmApiEngine getInstance(String BaseUrl) {
-        if (instance == null) {
+        if (urlInstance == null || !BaseUrl.equals(instanceBaseUrl)) {
             synchronized (XmApiEngine.class) {
-                if (instance == null) {
-                    instance = new XmApiEngine(BaseUrl);
+                if (urlInstance == null || !BaseUrl.equals(instanceBaseUrl)) {
+                    urlInstance = new XmApiEngine(BaseUrl);
+                    instanceBaseUrl = BaseUrl;
                 }
             }
         }
-        return instance;
+        return urlInstance;
     }
 
 
