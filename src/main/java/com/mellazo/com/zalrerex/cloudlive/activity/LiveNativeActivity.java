@@ -273,6 +273,7 @@ public class LiveNativeActivity extends BasicHtActivity implements LiveInListene
     @Override
     public void onVideoStart() {
         if (!videoFailed) showTip("");
+        videoVisibleIv.setAlpha(sdk.isVideoShow() ? 1f : 0.4f);
     }
 
     @Override
