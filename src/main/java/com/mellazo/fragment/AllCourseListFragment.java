@@ -135,6 +135,7 @@ public class AllCourseListFragment extends LazyFragment {
             setContentView(R.layout.courselist_view);
             courseType = getArguments().getInt("courseType");
             mCourseList = new ArrayList<>();
+            CurrentPage = 0;
             mSwipeRefreshLayoutFinal = getViewById(R.id.refresh);
             mSwipeRefreshLayoutFinal.setEnabled(false);
             mFrameLayout = getViewById(R.id.fl_empty_view);
