@@ -27,7 +27,7 @@ public class CommentFragment extends MvpFragment<CommentPresenter> implements Co
     private SwipeRefreshLayoutFinal swipeRefreshLayoutFinal;
     private TextView emtyTextView;
 
-    private int currentPage = 0;
+    private int currentPage = 1;
 
     private List<CommentBean> commentBeanList;
 
