@@ -37,7 +37,7 @@ public class CourseFragment extends LazyFragment {
         mFragments.add(new AllCourseListFragment());
         mFragments.add(new MyCourseListFragment());
 
-        mViewPage.setAdapter(new PFragmentAdapter(getActivity().getSupportFragmentManager(), mFragments));
+        mViewPage.setAdapter(new PFragmentAdapter(getChildFragmentManager(), mFragments));
 
         mSwitchButton.setCheckedPosition(0);
         mBackImage.setVisibility(View.GONE);
