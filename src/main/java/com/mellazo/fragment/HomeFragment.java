@@ -84,6 +84,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
 
     @Override
     public void NoNetWork() {
+        refresh.onRefreshComplete();
         EmptyViewUtils.showNetErrorEmpty(mFrameLayout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,6 +96,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
 
     @Override
     public void NoData() {
+        refresh.onRefreshComplete();
         EmptyViewUtils.showNoDataEmpty(mFrameLayout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,6 +108,7 @@ public class HomeFragment extends MvpFragment<HomePresenter> implements HomeCont
 
     @Override
     public void ErrorData() {
+        refresh.onRefreshComplete();
         EmptyViewUtils.showErrorDataEmpty(mFrameLayout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
