@@ -44,13 +44,17 @@ public class CommentPresenter extends CommenContranct.CommentPresenter {
                     } else {
                         if (commentBean.getCode() == 2000) {
                             if (commentBean.getData() == null || commentBean.getData().size() == 0) {
-                                ((CommenContranct.CommentView) mView).NoData();
+                                if (page == 0) {
+                                    ((CommenContranct.CommentView) mView).NoData();
+                                } else {
+                                    ((CommenContranct.CommentView) mView).isLoadMoreData(false);
+                                }
                                 return;
                             }
                             if (commentBean.getData().size() < AppConfig.PAGE_MAX) {
                                 ((CommenContranct.CommentView) mView).isLoadMoreData(false);
                             } else {
-                                ((CommenContranct.CommentView) mView).isLoadMoreData(false);
+                                ((CommenContranct.CommentView) mView).isLoadMoreData(true);
                             }
                             ((CommenContranct.CommentView) mView).getLoadCommentData(commentBean.getData());
                         } else {
