@@ -33,6 +33,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                             @Override
                             public void onError(Throwable e) {
                           e.printStackTrace();
+                          mView.NoNetWork();
                             }
 
                             @Override
