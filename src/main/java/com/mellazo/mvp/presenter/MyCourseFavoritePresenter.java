@@ -61,7 +61,11 @@ public class MyCourseFavoritePresenter extends MyCourseFavoriteContranct.MyCours
                             } else {
                                 if (mySaveCourseBean.getCode() == 2000) {
                                     if (mySaveCourseBean.getData() == null || mySaveCourseBean.getData().size() == 0) {
-                                        mView.NoData();
+                                        if (isResh == 0) {
+                                            mView.NoData();
+                                        } else {
+                                            mView.isMoreLoad(false);
+                                        }
                                     } else {
                                         if (mySaveCourseBean.getData().size() < XmAppConfig.PAGE_MAX) {
                                             mView.isMoreLoad(false);
