@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Shows a loading view, then asks JPush to set the alias. On code 0 the loading view is
      * hidden, the stored user info is cleared, LoginActivity is opened with this screen finished,
-     * and AppAllExit is called. Any other code leaves the user logged in and shows a toast.
+     * and AppAllExit is called. Any other code hides the loading view, leaves the user logged in and shows a toast.
      */
     private void setJuspTag(){
         showLoadView("退出中...");
@@ -175,6 +175,7 @@ public class SettingActivity extends BaseActivity {
                     AppAllExit();
                     Log.e("设置了成功别名", mApp.getIntances(SettingActivity.this).getUid());
                 }else{
+                    hidLoadView();
                     showToast("退出失败");
                     Log.e("设置了失败别名", mApp.getIntances(SettingActivity.this).getUid());
                 }
