@@ -18,6 +18,13 @@ import com.bralabex.wheateandtest.mvp.presenter.SplanPresenter;
 import com.bralabex.wheateandtest.util.ToActivityUtil;
 
 public class SplanActivity extends MvpActivity<SplanPresenter> implements SplanContranct.SplanView {
+    private final Handler mHandler = new Handler();
+    private final Runnable mCheckLoginRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mPresenter.checkUserIsLogin();
+        }
+    };
     @Override
     protected void initView(Bundle savedInstanceState) {
         setStatusBarColor(getResources().getColor(R.color.white), 0);
@@ -30,13 +37,14 @@ public class SplanActivity extends MvpActivity<SplanPresenter> implements SplanC
             return;
         }
         // The Handler is created on the main thread, so the login check runs there after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mPresenter.checkUserIsLogin();
-            }
-        },2000);
+        mHandler.postDelayed(mCheckLoginRunnable, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mCheckLoginRunnable);
+        super.onDestroy();
     }
 
     @Override
