@@ -546,6 +546,9 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
                 Log.e("调用了", "onOptionsItemSelected");
                 switch (item.getItemId()) {
                         case R.id.save:
+                                if (courseBean == null) {
+                                        break;
+                                }
                                 if (courseBean.getIs_favorites() == 0) {
                                         mPresenter.userSaveCourse(courseBean.getCourse_id(), courseBean.getIs_favorites() == 0 ? true : false, "1");
                                 } else {
@@ -553,6 +556,9 @@ public class CourseInfoActivity extends MvpActivity<CourseInfoPresenter> impleme
                                 }
                                 break;
                         case R.id.shape:
+                                if (courseBean == null) {
+                                        break;
+                                }
                                 ShapeUtils.getInstance().showShape(course_type.equals("1") ? 3 : 4, courId,
                                         courseBean.getCourse_name());
                                 break;
