@@ -5,7 +5,7 @@
  * CourseInfoView callbacks: ShowSuccess fills the screen and stores courseBean, while NoNetWork,
  * NoData and ErrorData draw a retry state in the empty-view frame. The pay button, the collapsed
  * toolbar title and the share menu all read courseBean, so they depend on ShowSuccess having run
- * first.
+ * first (before that, the share item does nothing).
  */
 package com.mellazo.ui;
 
@@ -322,6 +322,7 @@ public class FaceCourseInfoActivity extends MvpActivity<CourseInfoPresenter> imp
                 /**
                  * 分享的网页、图片、标题等
                  */
+                if (courseBean == null) return true;
                 ShapeUtils.getInstance().showShape(5, courseBean.getData().getFacemanage_id(), courseBean.getData().getCourse_name());
                 return true;
         }
