@@ -89,10 +89,10 @@ public class LookPdfActivity extends BaseActivity implements OnPageChangeListene
     private void displayFromFile1(String fileUrl,String fileName) {
         showProgress();
         Log.e("pdf地址",fileUrl);
-        // Opens at page 6 through defaultPage, with horizontal swiping and no minimap. load()
+        // Opens at the first page through defaultPage, with horizontal swiping and no minimap. load()
         // starts reading and reports back through loadComplete.
         pdfView.fromFile(new File(fileUrl))
-                .defaultPage(6)
+                .defaultPage(1)
                 .onPageChange(this).onLoad(this).onDraw(this).showMinimap(false)
                 .swipeVertical(false).enableSwipe(true).load();
     }
