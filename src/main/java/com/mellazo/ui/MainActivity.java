@@ -310,6 +310,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMqReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        unregisterReceiver(mBroadcastReceiver);
+        unregisterReceiver(mBroadcastReceiver1);
         super.onDestroy();
     }
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver(){
