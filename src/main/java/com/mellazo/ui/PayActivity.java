@@ -68,8 +68,8 @@ public class PayActivity extends BaseActivity implements OrderCall {
      */
     private OrderBean orderBean;
     /**
-     * Set to true by the first question's list click handler when the tapped position matches the
-     * question's answer letter; read by isCheckData.
+     * Set by the first question's list click handler: true when the tapped position matches the
+     * question's answer letter, false on a wrong tap; read by isCheckData.
      */
     private boolean isWt1 = false;
     /**
@@ -441,6 +441,7 @@ public class PayActivity extends BaseActivity implements OrderCall {
                         if (getOption(((topicDataBean) orderBean.getTopic_data().get(0)).getTopic_answer()) == (position)) {
                             isWt1 = true;
                         } else {
+                            isWt1 = false;
                             showMdDiaLog("", "回答错误", new MyDialogListener() {
                                 @Override
                                 public void onFirst() {
@@ -473,6 +474,7 @@ public class PayActivity extends BaseActivity implements OrderCall {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (getOption(((topicDataBean) orderBean.getTopic_data().get(0)).getTopic_answer()) != (position)) {
+                            isWt1 = false;
                             showMdDiaLog("", "回答错误", new MyDialogListener() {
                                 @Override
                                 public void onFirst() {
@@ -494,8 +496,9 @@ public class PayActivity extends BaseActivity implements OrderCall {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Same check as the first list, against topic 1's answer; a correct tap
-                        // sets isWt2.
+                        // sets isWt2 and a wrong one clears it.
                         if (getOption(((topicDataBean) orderBean.getTopic_data().get(1)).getTopic_answer()) != (position)) {
+                            isWt2 = false;
                             showMdDiaLog("", "回答错误", new MyDialogListener() {
                                 @Override
                                 public void onFirst() {
@@ -644,6 +647,10 @@ public class PayActivity extends BaseActivity implements OrderCall {
                     return false;
                 }
             } else {
+                if (!isWt1) {
+                    showToast("请回答问题1！");
+                    return false;
+                }
                 if (isWt2) {
                     isN = true;
                 } else {
