@@ -104,7 +104,7 @@ public class ReceiverAddressActivity extends BaseActivity {
                         currentQ = userSelectAddressBean.getQx();
                         currentC = userSelectAddressBean.getCity();
                         currentP = userSelectAddressBean.getPro();
-                        Log.e("获取的地址", userSelectAddressBean.getXxdz());
+                        Log.e("获取的地址", String.valueOf(userSelectAddressBean.getXxdz()));
                         xxdz_ed.setText(userSelectAddressBean.getXxdz());
                     } else {
                         currentSelectP = 0;
@@ -134,9 +134,8 @@ public class ReceiverAddressActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The picker opens only once the worker thread has filled the lists; before that,
-                // or when parsing produced nothing, all three are empty and the user is told to
-                // come back in.
-                if ((options1Items == null || options1Items.size() == 0)
+                // or when parsing produced nothing, the user is told to come back in.
+                if (!isLoaded || (options1Items == null || options1Items.size() == 0)
                         && (options2Items == null || options2Items.size() == 0)
                         && (options3Items == null || options3Items.size() == 0)) {
                     showToast("数据异常，请重新进入");
