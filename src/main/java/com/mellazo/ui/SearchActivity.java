@@ -79,6 +79,10 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
      * exactly this string and "搜索资料".
      */
     private String searchType = "搜索习题";
+    /**
+     * Type whose results the adapter currently shows; set when a result is pushed into it.
+     */
+    private String shownType = "搜索习题";
 
     /**
      * Last value passed to isLoadMore; isNeedMoreData reads it.
@@ -163,9 +167,9 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (searchType) {
+                switch (shownType) {
                     case "搜索资料":
-                        // Position i indexes the list of the current type, so tapping the third
+                        // Position i indexes the list of the shown type, so tapping the third
                         // row opens the third item's b_id or ques_id.
                         ToActivityUtil.toNextActivity(SearchActivity.this, TestInfoActivity.class, new String[]{"b_id"}, new String[]{mDocuDatas.get(i).getB_id()});
                         break;
@@ -218,7 +222,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
                             mPresenter.searchExam(currentPage + "", curKeyWord, true);
                             break;
                     }
-                    mRefresh.autoRefresh();
+                    mRefresh.setRefreshing(true);
                     InputUtils.hindInput(etInput, SearchActivity.this);
                 }
 
@@ -269,7 +273,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
                     default:
                         break;
                 }
-                mRefresh.autoRefresh();
+                mRefresh.setRefreshing(true);
                 InputUtils.hindInput(etInput, this);
                 break;
         }
@@ -492,6 +496,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         mAdapter.setDocuDatas(mDocuDatas);
         mAdapter.setKeyword(curKeyWord);
         mAdapter.setSearchType(searchType);
+        shownType = searchType;
         mAdapter.notifyDataSetChanged();
         // Scrolls back to the top only for a fresh search, so load-more keeps the user's position.
         if (currentPage == 0) {
@@ -519,6 +524,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         mAdapter.setExamDatas(mExamDatas);
         mAdapter.setKeyword(curKeyWord);
         mAdapter.setSearchType(searchType);
+        shownType = searchType;
         mAdapter.notifyDataSetChanged();
         if (currentPage == 0) {
             mListView.setSelection(0);
