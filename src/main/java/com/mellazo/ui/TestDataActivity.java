@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 备考资料页面
@@ -54,6 +55,7 @@ public class TestDataActivity extends BaseActivity {
     private Banner testdata_banner;
     private ScrollView main_ss;
     private CusteLineLayout csl;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,14 @@ public class TestDataActivity extends BaseActivity {
         }, "备考资料");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 成功数据展示
@@ -101,7 +111,7 @@ public class TestDataActivity extends BaseActivity {
         XmData xmData = new XmData();
         // The request body is built from an XmData instance by HttpUtils.getJsonData, and the call
         // is composed with RxSchedulers.switchThread before subscribing.
-        XmApiEngine.getInstance().getApiService().getTestDataClassify(HttpUtils.getIntance().getJsonData(xmData, true))
+        mSubscription = XmApiEngine.getInstance().getApiService().getTestDataClassify(HttpUtils.getIntance().getJsonData(xmData, true))
                 .compose(RxSchedulers.<TestDataClassifyBean>switchThread()).subscribe(new Subscriber<TestDataClassifyBean>() {
             @Override
             public void onCompleted() {
