@@ -74,6 +74,7 @@ public class xApp extends mApp {
     public void onCreate() {
         // mApp's own setup runs before any of the steps below.
         super.onCreate();
+        instance = this;
 		// The crash handler is set up before every other step, so it is already in place while
 		// those steps run.
 		CrashHandler crashHandler = CrashHandler.getInstance();
