@@ -48,6 +48,12 @@ public class PatchLoader {
             throw new Exception("no exist SOPHIX.MF, perhaps use old patch tool to build patch apply in new sdk");
         } finally {
             FileUtils.closeQuietly(inputStream);
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return attributes;
     }
@@ -82,6 +88,7 @@ public class PatchLoader {
     public synchronized void loadPatch(File patchFile, boolean isColdPatchBoot, int patchVersion,
                                   PatchCallback callback) {
 
+        ZipFile zipFile = null;
         try {
             if (patchFile != null && patchFile.exists()) {
                 /** 验证补丁合法性 */
@@ -105,7 +112,7 @@ public class PatchLoader {
                 /** 是否修改so文件标识 */
                 String modifiedSo = attributes.getValue("Modified-So");
 
-                ZipFile zipFile = new ZipFile(patchFile);
+                zipFile = new ZipFile(patchFile);
 
                 /** 获取sophix版本号 */
                 String sophixVersion = attributes.getValue("Sophix-Version");
@@ -173,6 +180,13 @@ public class PatchLoader {
             CallbackHelper.dispatch(callback, 13, "load patch fail, please check stack trace of an exception: ", patchVersion);
             if (patchVersion != -1) {
                 SophixManager.getInstance().internal().reportPatch("201", patchVersion);
+            }
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
