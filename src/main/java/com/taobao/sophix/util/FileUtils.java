@@ -25,16 +25,19 @@ public class FileUtils {
 
     /** Writes the stream to the file (making its directory) and closes the stream. */
     public static void copy(InputStream in, File to) throws IOException {
-        to.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(to);
+        OutputStream out = null;
         try {
+            to.getParentFile().mkdirs();
+            out = new FileOutputStream(to);
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
         } finally {
             closeQuietly(in);
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
