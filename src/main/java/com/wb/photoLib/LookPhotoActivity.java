@@ -1,6 +1,7 @@
 /*
  * Full-screen image viewer: it reads a list of image strings from the launching Intent and, when
- * that list is non-empty, passes it to a fragment adapter on a swipeable pager.
+ * that list is non-empty, passes it to a fragment adapter on a swipeable pager, opened at the
+ * PAGE_NO extra (default 0).
  */
 package com.wb.photoLib;
 
@@ -49,6 +50,7 @@ public class LookPhotoActivity extends AppCompatActivity {
 
 
         mPager.setAdapter(new ImageViewpageAdapter(getSupportFragmentManager(),imags));
+        mPager.setCurrentItem(currentPage);
 
     }
 }
