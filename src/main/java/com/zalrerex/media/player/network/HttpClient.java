@@ -33,7 +33,7 @@ public final class HttpClient{
             conn.setRequestMethod("GET");
             conn.setRequestProperty("accept", "*/*");
             if (conn.getResponseCode() != 200){
-                return ""+conn.getResponseCode();
+                return null;
             }
             in = conn.getInputStream();
             int len;
@@ -89,8 +89,10 @@ public final class HttpClient{
                 in=new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 results="";
                 String line;
+                String sep="";
                 while((line=in.readLine())!=null){
-                    results+=line;
+                    results+=sep+line;
+                    sep="\n";
                 }
             }
         }
