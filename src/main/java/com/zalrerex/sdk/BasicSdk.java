@@ -330,7 +330,6 @@ public abstract class BasicSdk {
     }
 
     public void release() {
-        pptContainer = null;
         webPresenter.setMtEventListener(null);
         webPresenter.setOnKeyListener(null);
         webPresenter.release();
@@ -340,6 +339,7 @@ public abstract class BasicSdk {
         if (useDefaultLoading) {
             hideLoadingView();
         }
+        pptContainer = null;
         if (eventListener != null) {
             eventListener.mediaStop();
             eventListener = null;
@@ -551,6 +551,9 @@ public abstract class BasicSdk {
         if (scheduledTask != null && !(scheduler.isShutdown())) {
             scheduledTask.cancel(true);
         }
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
         final Runnable loadingTask = new LoadingRefreshTask(this);
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduledTask = scheduler.scheduleAtFixedRate(loadingTask, 20, 20, TimeUnit.SECONDS);
@@ -559,6 +562,9 @@ public abstract class BasicSdk {
     protected final void hideLoadingView() {
         if (scheduledTask != null) {
             scheduledTask.cancel(true);
+        }
+        if (scheduler != null) {
+            scheduler.shutdown();
         }
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
