@@ -51,10 +51,13 @@ public final class DownloadProgressObserver extends ContentObserver {
                     msg.arg1 = percent;
                     break;
                 case DownloadManager.STATUS_FAILED:
-                    String downloadFilePath = cur.getString(cur.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
-                    File downloadFile = new File(downloadFilePath);
-                    if(downloadFile.exists()) {
-                        downloadFile.delete();
+                    String downloadUri = cur.getString(cur.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                    String downloadFilePath = downloadUri == null ? null : Uri.parse(downloadUri).getPath();
+                    if (downloadFilePath != null) {
+                        File downloadFile = new File(downloadFilePath);
+                        if(downloadFile.exists()) {
+                            downloadFile.delete();
+                        }
                     }
 
                     msg.what = 3;
@@ -73,6 +76,8 @@ public final class DownloadProgressObserver extends ContentObserver {
                     break;
             }
             handler.sendMessage(msg);
+        }
+        if (cur != null) {
             cur.close();
         }
     }
