@@ -28,7 +28,7 @@ public final class CameraSectionRequest extends BaseRequest {
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject item = array.optJSONObject(i);
-                    if (item == null) continue;
+                    if (item == null || Double.isNaN(item.optDouble("time"))) continue;
                     CameraOperateInfo cameraOperateInfo = new CameraOperateInfo();
                     cameraOperateInfo.setType(item.optString("type"));
                     cameraOperateInfo.setTime((int) (item.getDouble("time") * 1000));
