@@ -17,8 +17,9 @@ public final class FlvToHlsPlaylistUrl extends LiveHttpClient {
     @Override
     public final String getUrl() {
         if (TextUtils.isEmpty(url)) return null;
-        url = url.substring(0, url.indexOf(".flv?wsiphost=ipdbm&wsHost=live-pull.stream.example"));
+        int end = url.indexOf(".flv?wsiphost=ipdbm&wsHost=live-pull.stream.example");
+        if (end < 0) return null;
 
-        return url + "/playlist.m3u8?wsHost=hls.stream.example";
+        return url.substring(0, end) + "/playlist.m3u8?wsHost=hls.stream.example";
     }
 }
