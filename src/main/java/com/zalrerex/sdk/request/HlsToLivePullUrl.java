@@ -17,11 +17,11 @@ public final class HlsToLivePullUrl extends LiveHttpClient {
     @Override
     public final String getUrl() {
         if (!TextUtils.isEmpty(url)) {
-            url = url.replaceFirst("http", "rtmp");
-            url = url.replaceFirst("hls", "live-pull");
-            int i = url.indexOf("/playlist.m3u8");
-            url = url.substring(0, i);
-            String rtmpUrl = url;
+            String rtmpUrl = url.replaceFirst("http", "rtmp");
+            rtmpUrl = rtmpUrl.replaceFirst("hls", "live-pull");
+            int i = rtmpUrl.indexOf("/playlist.m3u8");
+            if (i < 0) return null;
+            rtmpUrl = rtmpUrl.substring(0, i);
             return rtmpUrl;
         }
         return null;
