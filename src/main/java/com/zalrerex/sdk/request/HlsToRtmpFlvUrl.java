@@ -17,11 +17,11 @@ public final class HlsToRtmpFlvUrl extends LiveHttpClient {
     @Override
     public final String getUrl() {
         if (!TextUtils.isEmpty(url)) {
-            url = url.replaceFirst("http", "rtmp");
-            int i = url.indexOf("/playlist.m3u8?wsHost=hls.stream.example");
-            url = url.substring(0, i);
-            url += "?wsiphost=ipdbm&wsHost=live-pull.stream.example";
-            String rtmpUrl = url;
+            String rtmpUrl = url.replaceFirst("http", "rtmp");
+            int i = rtmpUrl.indexOf("/playlist.m3u8?wsHost=hls.stream.example");
+            if (i < 0) return null;
+            rtmpUrl = rtmpUrl.substring(0, i);
+            rtmpUrl += "?wsiphost=ipdbm&wsHost=live-pull.stream.example";
             return rtmpUrl;
         }
         return null;
