@@ -20,7 +20,9 @@ public final class HlsToRtmpUrl extends LiveHttpClient {
             url = url.replaceFirst("http", "rtmp");
             url = url.replaceFirst("live-hls-2", "live-pull-2");
             int i = url.indexOf("/index.m3u8");
-            url = url.substring(0, i);
+            if (i >= 0) {
+                url = url.substring(0, i);
+            }
             String rtmpUrl = url;
             return rtmpUrl;
         }
