@@ -14,10 +14,12 @@ public final class RtmpToFlvUrl extends LiveHttpClient {
     @Override
     public final String getUrl() {
         if (TextUtils.isEmpty(url)) return null;
-        url = url.replaceFirst("rtmp", "http");
-        url = url.substring(0, url.indexOf("?wsiphost=ipdbm&wsHost=live-pull.stream.example"));
-        url += ".flv";
-        url += "?wsiphost=ipdbm&wsHost=live-pull.stream.example";
-        return url;
+        String flvUrl = url.replaceFirst("rtmp", "http");
+        int end = flvUrl.indexOf("?wsiphost=ipdbm&wsHost=live-pull.stream.example");
+        if (end < 0) return null;
+        flvUrl = flvUrl.substring(0, end);
+        flvUrl += ".flv";
+        flvUrl += "?wsiphost=ipdbm&wsHost=live-pull.stream.example";
+        return flvUrl;
     }
 }
