@@ -57,7 +57,7 @@ public final class VideoListRequest extends BaseRequest {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject avideo = array
                             .optJSONObject(i);
-                    if (avideo == null) {
+                    if (avideo == null || !avideo.has("name")) {
                         continue;
                     }
                     VideoInfo videoInfo = new VideoInfo();
