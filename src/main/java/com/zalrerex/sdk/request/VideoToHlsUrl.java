@@ -2,6 +2,8 @@ package com.zalrerex.sdk.request;
 
 import android.text.TextUtils;
 
+import java.util.regex.Pattern;
+
 import com.zalrerex.sdk.http.LiveHttpClient;
 
 public final class VideoToHlsUrl extends LiveHttpClient {
@@ -16,8 +18,8 @@ public final class VideoToHlsUrl extends LiveHttpClient {
         if (TextUtils.isEmpty(url)) return null;
         int lastIndexOf = url.lastIndexOf('.');
         String i = url.substring(lastIndexOf - 1, lastIndexOf);
-        url = url.replaceFirst("/video-client-1.mp4", "/video/");
-        url = url + i + "/index.m3u8";
-        return url;
+        String hlsUrl = url.replaceFirst(Pattern.quote("/video-client-" + i + ".mp4"), "/video/");
+        hlsUrl = hlsUrl + i + "/index.m3u8";
+        return hlsUrl;
     }
 }
