@@ -47,6 +47,7 @@ public class MtVideoView extends FrameLayout implements SurfaceHolder.Callback, 
     private String url;
     private boolean prepared;
     private int startAt;
+    private int generation;
 
     public MtVideoView(Context context) {
         super(context);
@@ -78,6 +79,7 @@ public class MtVideoView extends FrameLayout implements SurfaceHolder.Callback, 
     /** Plays url from startAt ms, once the media portal has validated it. */
     public void setVideoPath(final String url, final int startAt) {
         stopPlayback();
+        final int generation = this.generation;
         this.url = url;
         this.startAt = startAt;
         if (TextUtils.isEmpty(url)) {
@@ -91,7 +93,7 @@ public class MtVideoView extends FrameLayout implements SurfaceHolder.Callback, 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (url.equals(MtVideoView.this.url) && player == null) {
+                        if (generation == MtVideoView.this.generation && url.equals(MtVideoView.this.url) && player == null) {
                             String refusal = refusal(data);
                             if (refusal == null) {
                                 open();
@@ -219,6 +221,7 @@ public class MtVideoView extends FrameLayout implements SurfaceHolder.Callback, 
 
     /** Stops playing; start plays the same URL again from where it stopped. */
     public void stopPlayback() {
+        generation++;
         if (prepared) {
             startAt = player.getCurrentPosition();
         }
