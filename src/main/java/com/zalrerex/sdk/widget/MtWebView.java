@@ -151,6 +151,12 @@ public class MtWebView extends RelativeLayout {
     }
 
     public void destroy() {
+        for (Map.Entry<String, HtMessageListener> entry : listeners.entrySet()) {
+            if (UrlRouter.listeners.get(entry.getKey()) == entry.getValue()) {
+                UrlRouter.listeners.remove(entry.getKey());
+            }
+        }
+        listeners.clear();
         if (webView != null) {
             ProxyHelper.clearProxy(webView);
             setOnKeyListener(null);
@@ -496,13 +502,13 @@ public class MtWebView extends RelativeLayout {
                     if(isFirstRequest && outerView.offlineMode){
                         DownloadInfoMode mode = DownLoadManager.mDownLoadInfoMaps.get(OfflineConstants.CURRENT_ID);
                         if(mode != null && mode.state == 5){
-                            active = true;
-
                             File responseFile = OfflineCache.getCacheFile(outerView.context, url);
 
                             if(responseFile == null || !responseFile.exists()) {
                                 return new WebResourceResponse(null, null, null);
                             }
+
+                            active = true;
                         }
                         isFirstRequest = false;
                     }
