@@ -15,7 +15,9 @@ public final class LivePullToHlsUrl extends LiveHttpClient {
     public final String getUrl() {
         if (TextUtils.isEmpty(url)) return null;
         url = url.replaceFirst("live-pull", "hls");
-        String hlsUrl = url.substring(0, url.lastIndexOf(".flv"));
+        int end = url.lastIndexOf(".flv");
+        if (end < 0) return null;
+        String hlsUrl = url.substring(0, end);
         return hlsUrl + "/playlist.m3u8";
     }
 }
