@@ -60,7 +60,7 @@ public class KnortHaveTopicFragment extends LazyFragment {
         text_ticp.callback(new XRichText.Callback() {
             @Override
             public void onImageClick(List<String> urlList, int position) {
-                ToActivityUtil.toNextActivity(getActivity(), LookPhotoActivity.class, new String[]{"IMAGE_TAG"}, new Object[]{urlList});
+                ToActivityUtil.toNextActivity(getActivity(), LookPhotoActivity.class, new String[]{"IMAGE_TAG", "PAGE_NO"}, new Object[]{urlList, position});
             }
 
             @Override
