@@ -57,6 +57,9 @@ public class ContentTest {
         Ui.settle(); // the question list's next page, asked for by its load-more, comes in first
         ((Spinner) search.findViewById(R.id.search_top_spinner)).setSelection(1);
         assertTrue(Ui.waitFor(() -> "搜索你想要的资料".contentEquals(((EditText) search.findViewById(R.id.search_top_input)).getHint())));
+        // Until the next search the listed questions stay what a tap opens.
+        hits.performItemClick(hits.getChildAt(0), 0, 0);
+        assertFalse(Ui.next(search).getStringExtra("QuesId").isEmpty());
         hits = search(search, "行测");
         assertTrue(Ui.texts(search).contains("行测数量关系备考方法"));
         hits.performItemClick(hits.getChildAt(0), 0, 0);

@@ -264,6 +264,8 @@ public class CourseTest {
         AdapterView<?> steps = track.findViewById(R.id.lookdatos_lv);
         assertTrue(Ui.waitFor(() -> steps.getAdapter().getCount() == 5)); // the header and four steps
         assertEquals("【北京海淀】派送中", ((LogDataBean) steps.getAdapter().getItem(2)).getRemark());
+        View step = steps.getAdapter().getView(2, null, (ViewGroup) steps);
+        assertEquals("【北京海淀】派送中", ((TextView) step.findViewById(R.id.lookdatos_bottom_name)).getText().toString());
     }
 
     @Test
@@ -283,6 +285,16 @@ public class CourseTest {
         pop.getContentView().findViewById(R.id.post_img).performClick();
         assertTrue(Ui.waitFor(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0", user().getAsJsonObject("publicity").get("1").getAsString());
+    }
+
+    @Test
+    public void pushedCourseThatIsGoneCanStillBeTapped() throws Exception {
+        Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
+        Ui.openPush(2, 999);
+        Activity gone = Ui.open(Ui.next(main));
+        Ui.settle(); // the stand-in answers 课程不存在
+        assertTrue(shadowOf(gone).clickMenuItem(R.id.save)); // ☆ and share do nothing, and nothing breaks
+        assertTrue(shadowOf(gone).clickMenuItem(R.id.shape));
     }
 
     @Test
