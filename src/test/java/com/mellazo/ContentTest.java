@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 articles, J18 search, J21 system messages, J35 my favourites. */
+/** Articles, search, system messages, my favourites. */
 @RunWith(AppTestRunner.class)
 public class ContentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24-J28: course detail, lessons, handout, comments, favourites. */
+/** Course detail, lessons, handout, comments, favourites. */
 @RunWith(AppTestRunner.class)
 public class CourseTest {
 
@@ -191,7 +191,7 @@ public class CourseTest {
         assertEquals("订单30分钟有效", ((TextView) list.getAdapter().getView(0, null, (ViewGroup) list).findViewById(R.id.order_state)).getText().toString());
     }
 
-    /** J31: paying by WeChat asks the server for the placed order's prepay and hands it on (no WeChat here). */
+    /** Paying by WeChat asks the server for the placed order's prepay and hands it on (no WeChat here). */
     @Test
     public void weChatPayAsksForThePrepayOfThePlacedOrder() throws Exception {
         Activity form = orderForm(course("2", "2"));

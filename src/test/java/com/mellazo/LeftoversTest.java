@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J46 essay marking opened from a paid order; J47 the list of the user's downloads. */
+/** Essay marking opened from a paid order; the list of the user's downloads. */
 @RunWith(AppTestRunner.class)
 public class LeftoversTest {
 

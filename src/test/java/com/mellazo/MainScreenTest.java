@@ -42,11 +42,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Scanner;
 
-/** The main screen (issue 10): home dashboard, public classes, courses, push messages, leaving. */
+/** The main screen: home dashboard, public classes, courses, push messages, leaving. */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {
 
-    /** J6: the home tab shows the signed-in user's dashboard from the backend. */
+    /** The home tab shows the signed-in user's dashboard from the backend. */
     @Test
     public void homeShowsTheUsersDashboard() throws Exception {
         String mobile = Ui.newUser();
@@ -63,7 +63,7 @@ public class MainScreenTest {
         assertEquals("3/6", ((TextView) point.findViewById(R.id.index_know_item_progress_text)).getText().toString());
     }
 
-    /** J22: a class not yet begun is reserved, then the reservation cancelled; it can't be watched early. */
+    /** A class not yet begun is reserved, then the reservation cancelled; it can't be watched early. */
     @Test
     public void reservingAPublicClassAndCancellingIt() throws Exception {
         String mobile = Ui.newUser();
@@ -82,7 +82,7 @@ public class MainScreenTest {
         assertEquals("公开课还未开始哦", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J22 watching: a class in progress opens the live room (title, chat); a recorded one the playback. */
+    /** Watching: a class in progress opens the live room (title, chat); a recorded one the playback. */
     @Test
     public void watchingALiveClassAndAPlayback() throws Exception {
         Activity main = Ui.tab(Ui.signIn(Ui.newUser(), Ui.PASSWORD), 1);
@@ -131,7 +131,7 @@ public class MainScreenTest {
         assertEquals("playback-open-201", intent.getStringExtra("id"));
     }
 
-    /** J23: the course tab lists all courses of a type, and the user's bought courses. */
+    /** The course tab lists all courses of a type, and the user's bought courses. */
     @Test
     public void allCoursesAndTheUsersCourses() throws Exception {
         String mobile = Ui.newUser();
@@ -147,7 +147,7 @@ public class MainScreenTest {
         assertEquals(1, count(root, "申论写作公开直播"));
     }
 
-    /** J43: a pushed message reaching MyReceiver marks the new-message flag and icon. */
+    /** A pushed message reaching MyReceiver marks the new-message flag and icon. */
     @Test
     public void aPushedMessageMarksNewMessage() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
@@ -159,7 +159,7 @@ public class MainScreenTest {
         assertEquals(R.drawable.message_yes, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
-    /** J44: the first back press only prompts; a second one within 2 s ends the process. */
+    /** The first back press only prompts; a second one within 2 s ends the process. */
     @Test
     public void backTwiceLeaves() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7-J13, J16: practising questions, handing in, reports, explanations, wrong questions, tools. */
+/** Practising questions, handing in, reports, explanations, wrong questions, tools. */
 @RunWith(AppTestRunner.class)
 public class PracticeTest {
     private Activity main;
@@ -186,7 +186,7 @@ public class PracticeTest {
         assertEquals("选项重复", sent.get("wrong_content").getAsString());
     }
 
-    /** J16: a scratch paper drawn on, closed, reopened and closed again keeps the drawing. */
+    /** A scratch paper drawn on, closed, reopened and closed again keeps the drawing. */
     @Test
     public void scratchPaperKeepsItsDrawingWhenReopened() throws Exception {
         signIn();

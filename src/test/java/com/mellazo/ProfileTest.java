@@ -39,7 +39,7 @@ import java.lang.reflect.Field;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J29, J36, J38, J40, J41: profile edits, feedback, share, update check and log out. */
+/** Profile edits, feedback, share, update check and log out. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
     private String mobile;
@@ -126,7 +126,7 @@ public class ProfileTest {
         assertEquals("希望增加夜间模式", user().getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    /** J39: 系统设置 saves the switch, shows the image cache's size and clears it (清除缓存 → 确定), opens 关于我们. */
+    /** 系统设置 saves the switch, shows the image cache's size and clears it (清除缓存 → 确定), opens 关于我们. */
     @Test
     public void settingsSwitchCacheAndAbout() throws Exception {
         signedInMy(0);
@@ -151,7 +151,7 @@ public class ProfileTest {
         assertTrue(Ui.texts(tap(settings, R.id.setting_about)).contains("关于我们"));
     }
 
-    /** J37: 我的 → 咨询客服 and a course's 咨询 open the customer-service chat. */
+    /** 我的 → 咨询客服 and a course's 咨询 open the customer-service chat. */
     @Test
     public void customerServiceFromMyPageAndACourse() throws Exception {
         Activity course = CourseTest.course("1", "1");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.SignIn;
 
-/** J1-J5: signing in at launch and by hand, registering, resetting the password, choosing the region. */
+/** Signing in at launch and by hand, registering, resetting the password, choosing the region. */
 @RunWith(AppTestRunner.class)
 public class SignInTest {
 
@@ -45,7 +45,7 @@ public class SignInTest {
         assertEquals(MainActivity.class, main.getClass());
     }
 
-    /** J1: the next launch signs in again with the saved user and password (a new token). */
+    /** The next launch signs in again with the saved user and password (a new token). */
     @Test
     public void launchWithSavedCredentialsSignsInAgain() throws Exception {
         String mobile = Ui.newUser();
@@ -56,7 +56,7 @@ public class SignInTest {
         assertEquals(AppTestRunner.server.users.get(mobile).get("apitoken").getAsString(), user().getApitoken());
     }
 
-    /** J1 when the saved password no longer signs in: a toast, then the login screen. */
+    /** When the saved password no longer signs in: a toast, then the login screen. */
     @Test
     public void launchWithStalePasswordGoesToLogin() throws Exception {
         String mobile = Ui.newUser();
@@ -68,7 +68,7 @@ public class SignInTest {
         assertEquals(mobile, text(login, R.id.account));
     }
 
-    /** J2 for a user without region, then J5 in both pickers: the choice is saved locally and on the server. */
+    /** The region chosen by a user without one, then in both pickers: the choice is saved locally and on the server. */
     @Test
     public void userWithoutRegionChoosesOne() throws Exception {
         String mobile = Ui.newUser();
@@ -102,7 +102,7 @@ public class SignInTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J3: register with the code the stand-in sent; the new user is signed in and picks a region. */
+    /** Register with the code the stand-in sent; the new user is signed in and picks a region. */
     @Test
     public void registerWithSmsCodeSignsIn() throws Exception {
         Activity regist = tap(login(), R.id.account_sign_in_reg_btn);
@@ -134,7 +134,7 @@ public class SignInTest {
         assertFalse(AppTestRunner.server.users.containsKey(mobile));
     }
 
-    /** J4: reset the password with the SMS code, then sign in with the new one. */
+    /** Reset the password with the SMS code, then sign in with the new one. */
     @Test
     public void resetPasswordThenSignInWithNewOne() throws Exception {
         String mobile = Ui.newUser();

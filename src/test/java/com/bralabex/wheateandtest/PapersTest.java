@@ -33,11 +33,11 @@ import org.junit.runner.RunWith;
 
 import java.time.Duration;
 
-/** J14 past papers, J15 mock exams, J19 comprehensive assessment, J20 practice records. */
+/** Past papers, mock exams, comprehensive assessment, practice records. */
 @RunWith(AppTestRunner.class)
 public class PapersTest {
 
-    /** J14: the list filters by province, a paper is timed and handed in when time is up; report and explanations. */
+    /** The list filters by province, a paper is timed and handed in when time is up; report and explanations. */
     @Test
     public void pastPaperTimedHandInReportAndExplanations() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
@@ -76,7 +76,7 @@ public class PapersTest {
         assertEquals(1, modules(Ui.open(Ui.next(assess)))); // only 言语理解 has a wrong and an unanswered question
     }
 
-    /** J15: a running mock exam opens from the list (an upcoming one counts down) and is handed in as a mock report. */
+    /** A running mock exam opens from the list (an upcoming one counts down) and is handed in as a mock report. */
     @Test
     public void runningMockExam() throws Exception {
         String mobile = Ui.newUser();
@@ -96,7 +96,7 @@ public class PapersTest {
         assertEquals(5f, report.get("user_score").getAsFloat(), 0);
     }
 
-    /** J19: the assessment shows the average score and totals of the handed-in papers. */
+    /** The assessment shows the average score and totals of the handed-in papers. */
     @Test
     public void assessmentReflectsHandedInReports() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
@@ -111,7 +111,7 @@ public class PapersTest {
         assertTrue(Ui.texts(multi).contains("3")); // questions answered
     }
 
-    /** J20: the records list all reports; a past paper re-opens its report, a practice one the practice report. */
+    /** The records list all reports; a past paper re-opens its report, a practice one the practice report. */
     @Test
     public void recordsReopenReports() throws Exception {
         String mobile = Ui.newUser();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 with Alipay answering paid (only a test may set the stand-in so): the app's own success path runs. */
+/** Paying with Alipay answering paid (only a test may set the stand-in so): the app's own success path runs. */
 @RunWith(AppTestRunner.class)
 public class AlipayPaidTest {
 
