@@ -305,5 +305,18 @@ public class CourseTest {
         assertTrue(Ui.waitFor(() -> "面试冲刺面授班".equals(text(face, R.id.course_name))));
         assertEquals("立即抢购", text(face, R.id.ljpay));
         assertEquals("上课地址：北京市海淀区学院路1号", text(face, R.id.course_address));
+
+        // Signing up: the quiz answered right, then changed to a wrong option, stops the order.
+        Activity form = orderForm(face);
+        ((TextView) form.findViewById(R.id.shrBkgw)).setText("科员");
+        form.findViewById(R.id.rb_v).performClick();
+        form.findViewById(R.id.rb_h).performClick();
+        ((android.widget.Spinner) form.findViewById(R.id.wrong_type)).setSelection(1);
+        AdapterView<?> quiz = form.findViewById(R.id.wt1_lv);
+        assertTrue(Ui.waitFor(() -> quiz.getChildCount() == 3));
+        quiz.performItemClick(quiz.getChildAt(1), 1, 1); // 3至5道, right
+        quiz.performItemClick(quiz.getChildAt(0), 0, 0); // 2道
+        pay(form);
+        assertEquals("请回答问题1！", ShadowToast.getTextOfLatestToast());
     }
 }
