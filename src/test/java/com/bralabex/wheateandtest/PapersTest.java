@@ -90,7 +90,20 @@ public class PapersTest {
         enter.performClick();
         Intent start = Ui.next(list);
         assertTrue(start.getBooleanExtra("isMk", false));
-        handIn(Ui.open(start), new String[][]{{"A"}, {"B"}});
+        LnztTestActivity test = Ui.open(start);
+        // The answer card counts a question answered twice once: one of two is still to do.
+        ViewPager pages = test.findViewById(R.id.lnzt_viewpage);
+        assertTrue(Ui.waitFor(() -> pages.getAdapter() != null));
+        pages.setCurrentItem(2);
+        assertTrue(Ui.waitFor(() -> test.findViewById(R.id.post_lnzt) != null));
+        answer(test, new String[][]{{}, {"A"}});
+        answer(test, new String[][]{{}, {"B"}});
+        pages.setCurrentItem(2);
+        Ui.waitFor(() -> true);
+        test.findViewById(R.id.post_lnzt).performClick();
+        assertTrue(Ui.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还有1道题未做完，确定交卷吗？"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        handIn(test, new String[][]{{"A"}, {"B"}});
         JsonObject report = reports(mobile).get(0).getAsJsonObject();
         assertEquals("3", report.get("r_type").getAsString()); // reopened as a paper
         assertEquals(5f, report.get("user_score").getAsFloat(), 0);
