@@ -23,8 +23,7 @@ public final class HlsToRtmpUrl extends LiveHttpClient {
             if (i >= 0) {
                 url = url.substring(0, i);
             }
-            String rtmpUrl = url;
-            return rtmpUrl;
+            return url;
         }
         return null;
     }
