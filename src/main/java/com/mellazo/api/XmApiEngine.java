@@ -20,7 +20,7 @@ public class XmApiEngine extends BaseApiEngine {
 
     private static XmApiEngine urlInstance;
 
-    private static volatile String instanceBaseUrl;
+    private static String instanceBaseUrl;
 
 
 

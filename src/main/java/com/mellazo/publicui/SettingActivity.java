@@ -161,7 +161,8 @@ public class SettingActivity extends BaseActivity {
     /**
      * Shows a loading view, then asks JPush to set the alias. On code 0 the loading view is
      * hidden, the stored user info is cleared, LoginActivity is opened with this screen finished,
-     * and AppAllExit is called. Any other code hides the loading view, leaves the user logged in and shows a toast.
+     * and AppAllExit is called. Any other code hides the loading view, leaves the user logged in
+     * and shows a toast.
      */
     private void setJuspTag(){
         showLoadView("退出中...");

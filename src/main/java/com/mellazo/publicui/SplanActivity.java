@@ -19,12 +19,7 @@ import com.bralabex.wheateandtest.util.ToActivityUtil;
 
 public class SplanActivity extends MvpActivity<SplanPresenter> implements SplanContranct.SplanView {
     private final Handler mHandler = new Handler();
-    private final Runnable mCheckLoginRunnable = new Runnable() {
-        @Override
-        public void run() {
-            mPresenter.checkUserIsLogin();
-        }
-    };
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         setStatusBarColor(getResources().getColor(R.color.white), 0);
@@ -37,13 +32,18 @@ public class SplanActivity extends MvpActivity<SplanPresenter> implements SplanC
             return;
         }
         // The Handler is created on the main thread, so the login check runs there after 2000 ms.
-        mHandler.postDelayed(mCheckLoginRunnable, 2000);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.checkUserIsLogin();
+            }
+        },2000);
 
     }
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(mCheckLoginRunnable);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

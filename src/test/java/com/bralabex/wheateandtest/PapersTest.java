@@ -30,6 +30,7 @@ import com.mellazo.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -101,8 +102,8 @@ public class PapersTest {
         pages.setCurrentItem(2);
         Ui.waitFor(() -> true);
         test.findViewById(R.id.post_lnzt).performClick();
-        assertTrue(Ui.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还有1道题未做完，确定交卷吗？"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您还有1道题未做完，确定交卷吗？"));
+        ShadowDialog.getLatestDialog().dismiss();
         handIn(test, new String[][]{{"A"}, {"B"}});
         JsonObject report = reports(mobile).get(0).getAsJsonObject();
         assertEquals("3", report.get("r_type").getAsString()); // reopened as a paper

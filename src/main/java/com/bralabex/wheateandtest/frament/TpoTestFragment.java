@@ -270,7 +270,7 @@ public class TpoTestFragment extends MvpFragment<EssayTestPresenter> implements 
         mAdapter.notifyDataSetChanged();
         materialRefreshLayout.setEnabled(true);
         StopRel();
-        this.currentPage++;
+        this.currentPage = currentPage + 1;
     }
 
     @Override

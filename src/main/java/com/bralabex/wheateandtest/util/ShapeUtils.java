@@ -71,7 +71,8 @@ public class ShapeUtils {
     }
 
     private void getSharpeData(String type, String sid) {
-        // If there is no connection, it closes the dialog, shows a toast and stops without sending a request.
+        // If there is no connection, it closes the dialog, shows a toast and stops without sending
+        // a request.
         if (!NetUtil.isConnected(mApp.getmContext())) {
             if (mDialog != null) {
                 mDialog.dismiss();

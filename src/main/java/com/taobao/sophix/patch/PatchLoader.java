@@ -48,12 +48,7 @@ public class PatchLoader {
             throw new Exception("no exist SOPHIX.MF, perhaps use old patch tool to build patch apply in new sdk");
         } finally {
             FileUtils.closeQuietly(inputStream);
-            if (jarFile != null) {
-                try {
-                    jarFile.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(jarFile);
         }
         return attributes;
     }
@@ -182,12 +177,7 @@ public class PatchLoader {
                 SophixManager.getInstance().internal().reportPatch("201", patchVersion);
             }
         } finally {
-            if (zipFile != null) {
-                try {
-                    zipFile.close();
-                } catch (IOException ignored) {
-                }
-            }
+            FileUtils.closeQuietly(zipFile);
         }
     }
 
