@@ -112,6 +112,11 @@ public class ContentTest {
         // Courses 1 and 3 picked: the app sends "1,3," (trailing comma).
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.rad_tb)).setChecked(true);
         ((CheckBox) rows.getChildAt(2).findViewById(R.id.rad_tb)).setChecked(true);
+        // The list redraws (as on a scroll): the checks stay.
+        android.widget.ListAdapter shownRows = ((android.widget.ListView) rows).getAdapter();
+        ((android.widget.BaseAdapter) (shownRows instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) shownRows).getWrappedAdapter() : shownRows)).notifyDataSetChanged();
+        Ui.waitFor(() -> true);
         page(rows).findViewById(R.id.error_parse).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast() + user, Ui.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(new JsonParser().parse("[\"2\"]"), user.get("favorite_courses"));

@@ -297,6 +297,16 @@ public class CourseTest {
         assertTrue(shadowOf(gone).clickMenuItem(R.id.shape));
     }
 
+    /** A tapped notification naming only openUrl starts the main screen on the public-class tab. */
+    @Test
+    public void pushedPublicClassOpensItsTab() throws Exception {
+        Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"data\": {\"openUrl\": \"public\"}}"));
+        Activity started = Ui.open(Ui.next(main));
+        assertEquals(1, ((android.support.v4.view.ViewPager) started.findViewById(R.id.main_viewpager)).getCurrentItem());
+    }
+
     @Test
     public void faceCourseDetail() throws Exception {
         Activity main = Ui.signIn(Ui.newUser(), Ui.PASSWORD);

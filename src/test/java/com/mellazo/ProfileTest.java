@@ -149,6 +149,8 @@ public class ProfileTest {
         assertTrue(Ui.waitFor(() -> !new File(cache, "cached.0").exists()
                 && Ui.texts(settings).contains(GlideCatchUtil.getInstance().getCacheSize())));
         assertTrue(Ui.texts(tap(settings, R.id.setting_about)).contains("关于我们"));
+        // Opened again, the switch shows the saved setting.
+        assertTrue(((android.widget.CompoundButton) Ui.myRow(main, 14).findViewById(R.id.setting_wifi).findViewById(R.id.line_switch)).isChecked());
     }
 
     /** 我的 → 咨询客服 and a course's 咨询 open the customer-service chat. */

@@ -37,6 +37,10 @@ public class RemoveMySaveAdapter extends BaseAdapter {
 
     public void setAllSelect(boolean allSelect) {
         isAllSelect = allSelect;
+        if(!allSelect){
+            setData.clear();
+            set.clear();
+        }
     }
 
     public void setmCall(SaveCall mCall) {
@@ -148,9 +152,6 @@ public class RemoveMySaveAdapter extends BaseAdapter {
                 set.add(data.getQ_id());
             }
 
-        }else {
-           setData.clear();
-            set.clear();
         }
         if(type==1){
             if(set!=null&&set.contains(data.getCourse_id())){

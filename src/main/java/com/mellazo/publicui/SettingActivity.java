@@ -71,6 +71,7 @@ public class SettingActivity extends BaseActivity {
         ll_version = (LineControllerView) getViewById(R.id.setting_version);
         ll_about = (LineControllerView) getViewById(R.id.setting_about);
         bt_logout = (TextView) getViewById(R.id.setting_logout);
+        ll_wifi.setChecked(SharedPrefsUtil.getValue(this, "system_setting", "non_wifi_allow", false));
         ll_clear.setContent("0KB");
         // The version row shows the version string PhoneUtils reads for the application context.
         ll_version.setContent(PhoneUtils.getVersion(mApp.getmContext()));

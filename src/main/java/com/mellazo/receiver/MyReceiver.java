@@ -64,7 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e(TAG, "bad push extras: " + extras);
             }
             if (data == null) {
-                openMain(context);
+                openMain(context, 0);
             } else {
                 processPush(context, data.getCourse_type(), data.getCourse_id(), data.getOpenUrl(), data.getUrl(), data.getTitle());
             }
@@ -84,9 +84,10 @@ public class MyReceiver extends BroadcastReceiver {
         } else if (courseType == 4) {
             ToActivityUtil.toNextActivity(context, EssayMarkingActivity.class, new String[][]{{"EssayId", id}});
         } else if (!TextUtils.isEmpty(openUrl)) {
-            // the public classes are the main screen's tab 1
+            // the public classes are the main screen's tab 1; a main screen that starts now picks it
+            // from its intent, a running one from the broadcast
             if (!(context instanceof Activity)) {
-                openMain(context);
+                openMain(context, 1);
             }
             Intent tab = new Intent(MainActivity.SELECT_TAB_ACTION).putExtra(MainActivity.KEY_INDEX, 1);
             LocalBroadcastManager.getInstance(context).sendBroadcast(tab);
@@ -103,9 +104,9 @@ public class MyReceiver extends BroadcastReceiver {
         }
     }
 
-    /** Brings the main screen to the front, starting it if it is not running. */
-    private static void openMain(Context context) {
-        Intent main = new Intent(context, MainActivity.class);
+    /** Brings the main screen to the front, starting it on the given tab if it is not running. */
+    private static void openMain(Context context, int tab) {
+        Intent main = new Intent(context, MainActivity.class).putExtra(MainActivity.KEY_INDEX, tab);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(main);
     }

@@ -95,6 +95,7 @@ public class MainActivity extends BaseActivity {
         // initView must run before the message receivers are registered, because setCostomMsg and
         // the tab switch use the fragments and pager it creates.
         initView(savedInstanceState);
+        mViewPager.setCurrentItem(getIntent().getIntExtra(KEY_INDEX, 0));
         setJuspTag();
         registerMessageReceiver();
         UpdateBuilder.create().check();

@@ -42,7 +42,7 @@ public class LnztFragmentAdapter extends FragmentPagerAdapter {
         } else {
             Log.e("材料题", "------>>>>");
             new LnztTestHaveTopicFragment();
-            fragment = LnztTestHaveTopicFragment.newInstance(moduleQuestions.get(position - 1), position - 1);
+            fragment = LnztTestHaveTopicFragment.newInstance(moduleQuestions.get(position - 1), position - 1, moduleQuestions.size());
         }
         return fragment;
     }

@@ -36,6 +36,7 @@ public class LnztPraseSheetTopAdapter extends BaseAdapter {
         this.list = s;
         this.mContext = mContext;
         mCall = (LnztToViewPageCall) mContext;
+        mAdapter = new ProblemAnswerSheetAdapter(mContext);
     }
 
     @Override

@@ -208,11 +208,11 @@ public class TestLibAdapter extends BaseAdapter {
             mView = LayoutInflater.from(mContext).inflate(R.layout.testlib_bottom, null);
             holder.myListView = mView.findViewById(R.id.public_lv);
             holder.myListView.setDivider(null);
-            holder.myListView.setAdapter(new TestLibBottomAdapter(loginUserBean.getData().getKnows_data(), mContext));
             mView.setTag(holder);
         } else {
             holder = (BottomHolder) mView.getTag();
         }
+        holder.myListView.setAdapter(new TestLibBottomAdapter(loginUserBean.getData().getKnows_data(), mContext));
         holder.myListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -51,5 +51,9 @@ public class MockInfoBean extends BaseBean implements Serializable {
         public int getUser_analog() {
             return user_analog;
         }
+
+        public void setUser_analog(int user_analog) {
+            this.user_analog = user_analog;
+        }
     }
 }

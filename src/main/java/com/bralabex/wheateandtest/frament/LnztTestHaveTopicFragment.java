@@ -35,10 +35,11 @@ public class LnztTestHaveTopicFragment extends LazyFragment{
     private XRichText text_ticp;
     private KnortDoAdapter mAdapter;
 
-    public static LnztTestHaveTopicFragment newInstance(ModuleQuestion data,int currentPage){
+    public static LnztTestHaveTopicFragment newInstance(ModuleQuestion data,int currentPage,int size){
         Bundle bundle = new Bundle();
         bundle.putSerializable("problemData",data);
         bundle.putInt("currentPage",currentPage);
+        bundle.putString("problemSize",""+size);
         LnztTestHaveTopicFragment contentFragment = new LnztTestHaveTopicFragment();
         contentFragment.setArguments(bundle);
         return contentFragment;
@@ -52,6 +53,7 @@ public class LnztTestHaveTopicFragment extends LazyFragment{
         if (bundle!=null){
             data = (ModuleQuestion) bundle.getSerializable("problemData");
             currentPage = bundle.getInt("currentPage");
+            ItemCount = bundle.getString("problemSize");
         }
         rl = (RelativeLayout) findViewById(R.id.rl);
         text_ticp = (XRichText) getViewById(R.id.text_ticp);
@@ -87,7 +89,7 @@ public class LnztTestHaveTopicFragment extends LazyFragment{
         customDelegate.setCustomView(view);
         mSweetSheet3.setDelegate(customDelegate);
         customDelegate.setBewrite(data.getBewrite());
-        customDelegate.setProblem_count(currentPage+"/"+ItemCount);
+        customDelegate.setProblem_count((currentPage+1)+"/"+ItemCount);
         customDelegate.setProblem_name(data.getModule_name());
         mSweetSheet3.toggle();
         mListview = (ListView) view.findViewById(R.id.problem_lv);

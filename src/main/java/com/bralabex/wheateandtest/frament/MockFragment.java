@@ -128,6 +128,7 @@ public class MockFragment extends MvpFragment<MockPresenter> implements MockCont
     public void signMock(  MockIsBean signMock) {
         //报名成功
         showToast(signMock.getMsg());
+        mMockIsBean.getData().setUser_analog(1);
         tvSignMock.setText("已报名");
         tvSignMock.setEnabled(false);
     }

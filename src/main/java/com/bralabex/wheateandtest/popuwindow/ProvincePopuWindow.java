@@ -24,7 +24,7 @@ public class ProvincePopuWindow extends PopupWindow {
     public ProvincePopuWindow(Context context, List<AreaBean> a) {
         this.mContext=context;
         this.areaLists=a;
-        Activity mActivity=(Activity)mContext;
+        final Activity mActivity=(Activity)mContext;
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
         mView = layoutInflater.inflate(R.layout.province_item, null);
         setContentView(mView);
@@ -37,6 +37,14 @@ public class ProvincePopuWindow extends PopupWindow {
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(lp);
         setBackgroundDrawable(new BitmapDrawable());
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+                lp.alpha = 1.0f;
+                mActivity.getWindow().setAttributes(lp);
+            }
+        });
         update();
         inirView();
     }

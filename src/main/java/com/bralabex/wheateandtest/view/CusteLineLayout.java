@@ -47,8 +47,8 @@ public class CusteLineLayout extends LinearLayout {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (w / ratio + 0.5f), MeasureSpec.EXACTLY);
         } else if (widthModel != MeasureSpec.EXACTLY && heightModel == MeasureSpec.EXACTLY && ratio != 0) {
             // Height fixed, width open: with no padding, a height of 200 and a ratio of 2 give an
-            // exact width of (int)(200/2+0.5) = 100.
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (h / ratio + 0.5f), MeasureSpec.EXACTLY);
+            // exact width of (int)(200*2+0.5) = 400.
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (h * ratio + 0.5f), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

@@ -40,6 +40,10 @@ public class LineControllerView extends LinearLayout {
         mContent.setText(content);
     }
 
+    public void setChecked(boolean checked) {
+        mSwitch.setChecked(checked);
+    }
+
     public void setCheckListener(CompoundButton.OnCheckedChangeListener listener) {
         mSwitch.setOnCheckedChangeListener(listener);
     }

@@ -74,7 +74,9 @@ public class UserUpdatePresenter extends UserUpdateContract.UserUpdatePresenter{
 
             @Override
             public void onNext(LoginUserBean loginData) {
-                ((UserUpdateContract.UserUpdateView)mView).UpdMobileSuccess();
+                if (loginData.getCode() == 2000) {
+                    ((UserUpdateContract.UserUpdateView)mView).UpdMobileSuccess();
+                }
             }
         });
         addSubscribe(subscription);

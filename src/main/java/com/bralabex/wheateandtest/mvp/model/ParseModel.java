@@ -193,6 +193,9 @@ public class ParseModel implements ParseContranct.ParseModel {
                     return;
                 }
             }
+            if (parseType.equals("收藏解析")){
+                knowsId = intent.getStringExtra("KnowsId");
+            }
             postParseData(subscriber,reportId,parseType,testType,quesId,knowsId);
         }
     }

@@ -37,6 +37,7 @@ public class ProblemModel implements ProblemContanct.ProblemModel {
                         HttpUtils.getIntance().getJsonData(data)).compose(RxSchedulers.<ProblemBean>switchThread());
                 break;
             case 5:
+                data.setKnows_id(KnwsId);
                 problemData = ApiEngine.getInstance().getApiService().postKdzlData(
                         HttpUtils.getIntance().getJsonData(data)).compose(RxSchedulers.<ProblemBean>switchThread());
                 break;
