@@ -113,9 +113,7 @@ public class ContentTest {
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.rad_tb)).setChecked(true);
         ((CheckBox) rows.getChildAt(2).findViewById(R.id.rad_tb)).setChecked(true);
         // The list redraws (as on a scroll): the checks stay.
-        android.widget.ListAdapter shownRows = ((android.widget.ListView) rows).getAdapter();
-        ((android.widget.BaseAdapter) (shownRows instanceof android.widget.HeaderViewListAdapter
-                ? ((android.widget.HeaderViewListAdapter) shownRows).getWrappedAdapter() : shownRows)).notifyDataSetChanged();
+        ((android.widget.AbsListView) rows).invalidateViews();
         Ui.waitFor(() -> true);
         page(rows).findViewById(R.id.error_parse).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast() + user, Ui.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast())));
